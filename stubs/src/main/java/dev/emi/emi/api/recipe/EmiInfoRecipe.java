@@ -1,0 +1,6 @@
+// Stand-in for EMI's info recipe: text shown on the given stacks.
+package dev.emi.emi.api.recipe;
+
+import java.util.List;
+
+public record EmiInfoRecipe(List<?> stacks, List<?> text, net.minecraft.resources.Identifier id) {}

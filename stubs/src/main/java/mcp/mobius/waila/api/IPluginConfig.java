@@ -1,0 +1,4 @@
+// Stand-in for WTHIT's plugin settings.
+package mcp.mobius.waila.api;
+
+public interface IPluginConfig {}

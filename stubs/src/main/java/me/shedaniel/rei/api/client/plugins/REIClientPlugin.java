@@ -1,0 +1,6 @@
+// Stand-in for REI's client plugin.
+package me.shedaniel.rei.api.client.plugins;
+
+public interface REIClientPlugin {
+    default void registerDisplays(me.shedaniel.rei.api.client.registry.display.DisplayRegistry registry) {}
+}

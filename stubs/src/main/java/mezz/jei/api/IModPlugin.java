@@ -1,0 +1,8 @@
+// Stand-in for JEI's plugin.
+package mezz.jei.api;
+
+public interface IModPlugin {
+    net.minecraft.resources.Identifier getPluginUid();
+
+    default void registerRecipes(mezz.jei.api.registration.IRecipeRegistration registration) {}
+}

@@ -1,0 +1,38 @@
+// Stand-in for Fabric's particle provider registry: each type's provider, given the sprites its
+// particles/<path>.json names ("ns:x" is the texture ns:particle/x).
+package net.fabricmc.fabric.api.client.particle.v1;
+
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+
+public final class ParticleProviderRegistry {
+    private static final ParticleProviderRegistry INSTANCE = new ParticleProviderRegistry();
+    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+
+    public static ParticleProviderRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(ParticleType<?> type, PendingParticleFactory factory) {
+        Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+        String file = "/assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json";
+        var textures = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(file)))
+                .getAsJsonObject().getAsJsonArray("textures");
+        providers.put(type, factory.create(random -> {
+            String[] name = textures.get(random.nextInt(textures.size())).getAsString().split(":");
+            return Identifier.fromNamespaceAndPath(name[0], "particle/" + name[1]);
+        }));
+    }
+
+    public interface PendingParticleFactory {
+        ParticleProvider<?> create(SpriteSet sprites);
+    }
+}

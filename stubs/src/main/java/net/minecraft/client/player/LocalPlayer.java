@@ -1,0 +1,16 @@
+// Stand-in for the game's player on the client.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) {
+        super(level);
+    }
+
+    @Override
+    public boolean isLocalPlayer() {
+        return true;
+    }
+}

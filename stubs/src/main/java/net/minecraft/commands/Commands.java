@@ -1,0 +1,49 @@
+// Stand-in for the game's command set: its dispatcher, filled through Fabric's registration
+// event when the server starts, and the builders the mod's tree uses.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.function.Predicate;
+
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.minecraft.network.chat.Component;
+
+public class Commands {
+    /** Operators: the permission the game's cheat commands need. */
+    public static final int LEVEL_GAMEMASTERS = 2;
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public Commands(CommandSelection selection) {
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, selection);
+    }
+
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    public static Predicate<CommandSourceStack> hasPermission(int level) {
+        return source -> source.hasPermission(level);
+    }
+
+    /** Runs a typed command line; a line that does not parse is reported to the source. */
+    public void performPrefixedCommand(CommandSourceStack source, String line) {
+        try {
+            dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
+        } catch (CommandSyntaxException e) {
+            source.sendFailure(Component.literal(e.getMessage()));
+        }
+    }
+
+    public enum CommandSelection {
+        ALL
+    }
+}

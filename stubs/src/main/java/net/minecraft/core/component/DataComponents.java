@@ -1,0 +1,13 @@
+// Stand-in for the game's item components that the mod sets.
+package net.minecraft.core.component;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.component.TypedEntityData;
+import net.minecraft.world.item.equipment.Equippable;
+
+public final class DataComponents {
+    public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
+    public static final DataComponentType<TypedEntityData<EntityType<?>>> ENTITY_DATA = new DataComponentType<>("entity_data");
+
+    private DataComponents() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's fluid tags.
+package net.minecraft.tags;
+
+public enum FluidTags {
+    WATER
+}

@@ -1,0 +1,123 @@
+// Stand-in for the game's entity type: its factory, size and id, and the game's own types the
+// mod meets.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.animal.feline.Cat;
+import net.minecraft.world.entity.animal.fox.Fox;
+import net.minecraft.world.entity.animal.wolf.Wolf;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Player> PLAYER = vanilla("player", null, 0.6F, 1.8F, 1.62F);
+    public static final EntityType<Wolf> WOLF = vanilla("wolf", Wolf::new, 0.6F, 0.85F, 0.68F);
+    public static final EntityType<Cat> CAT = vanilla("cat", Cat::new, 0.6F, 0.7F, 0.35F);
+    public static final EntityType<Fox> FOX = vanilla("fox", Fox::new, 0.6F, 0.7F, 0.4F);
+    public static final EntityType<Zombie> ZOMBIE = vanilla("zombie", Zombie::new, 0.6F, 1.95F, 1.74F);
+
+    private final @Nullable EntityFactory<T> factory;
+    private final MobCategory category;
+    private final EntityDimensions dimensions;
+    private final Identifier id;
+
+    EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, Identifier id) {
+        this.factory = factory;
+        this.category = category;
+        this.dimensions = dimensions;
+        this.id = id;
+    }
+
+    private static <T extends Entity> EntityType<T> vanilla(
+        String name, @Nullable EntityFactory<T> factory, float width, float height, float eyeHeight
+    ) {
+        EntityType<T> type = new EntityType<>(factory, MobCategory.CREATURE,
+            new EntityDimensions(width, height, eyeHeight), Identifier.withDefaultNamespace(name));
+        DefaultAttributes.put(type, Animal.createAnimalAttributes().build());
+        return type;
+    }
+
+    public @Nullable T create(Level level, EntitySpawnReason reason) {
+        return factory == null ? null : factory.create(this, level);
+    }
+
+    /**
+     * Creates the entity at the bottom centre of {@code pos}, lets a mob finish its spawn, and adds
+     * it to the level.
+     */
+    public @Nullable T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
+        T entity = create(level, reason);
+        if (entity == null) return null;
+        entity.setPos(pos.x() + 0.5, pos.y(), pos.z() + 0.5);
+        if (entity instanceof Mob mob) mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), reason, null);
+        level.addFreshEntity(entity);
+        return entity;
+    }
+
+    public EntityDimensions getDimensions() {
+        return dimensions;
+    }
+
+    public MobCategory getCategory() {
+        return category;
+    }
+
+    public String getDescriptionId() {
+        return "entity." + id.getNamespace() + "." + id.getPath();
+    }
+
+    @Override
+    public String toString() {
+        return id.toString();
+    }
+
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private float eyeHeight = 1.62F;
+
+        protected Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder<T> eyeHeight(float eyeHeight) {
+            this.eyeHeight = eyeHeight;
+            return this;
+        }
+
+        /** Tracking only matters to a real server's network; the stand-in has none. */
+        public Builder<T> clientTrackingRange(int chunks) {
+            return this;
+        }
+
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
+            return new EntityType<>(factory, category, new EntityDimensions(width, height, eyeHeight), key.identifier());
+        }
+    }
+}

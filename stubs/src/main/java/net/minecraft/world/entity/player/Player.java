@@ -1,0 +1,93 @@
+// Stand-in for the game's player: inventory, hands, riding, and the use and attack of what it
+// holds, with Fabric's use callbacks fired before the game's own use.
+package net.minecraft.world.entity.player;
+
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    private boolean creative;
+
+    protected Player(Level level) {
+        super(EntityType.PLAYER, level);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    @Override
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
+    }
+
+    @Override
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND) inventory.setItem(inventory.selected, stack);
+        else super.setItemSlot(slot, stack);
+    }
+
+    public void setCreative(boolean creative) {
+        this.creative = creative;
+    }
+
+    public boolean isCreative() {
+        return creative;
+    }
+
+    public boolean hasInfiniteMaterials() {
+        return creative;
+    }
+
+    public boolean isSecondaryUseActive() {
+        return isShiftKeyDown();
+    }
+
+    public boolean isLocalPlayer() {
+        return false;
+    }
+
+    /** The player's use of its hand on an entity: the entity's own use, then the held item's. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        InteractionResult fabric = UseEntityCallback.EVENT.invoker()
+            .interact(this, level(), hand, entity, new EntityHitResult(entity));
+        if (fabric != InteractionResult.PASS) return fabric;
+        ItemStack stack = getItemInHand(hand);
+        InteractionResult result = entity.interact(this, hand);
+        if (result.consumesAction()) return result;
+        return !stack.isEmpty() && entity instanceof LivingEntity living
+            ? stack.getItem().interactLivingEntity(stack, this, living, hand) : InteractionResult.PASS;
+    }
+
+    /** The use of the held item on air, as the game's player game mode does it. */
+    public InteractionResult useItem(InteractionHand hand) {
+        InteractionResult fabric = UseItemCallback.EVENT.invoker().interact(this, level(), hand);
+        return fabric != InteractionResult.PASS ? fabric : getItemInHand(hand).getItem().use(level(), this, hand);
+    }
+
+    /** The use of the held item on a block, as the game's player game mode does it. */
+    public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
+        InteractionResult fabric = UseBlockCallback.EVENT.invoker().interact(this, level(), hand, hit);
+        if (fabric != InteractionResult.PASS) return fabric;
+        ItemStack stack = getItemInHand(hand);
+        return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(new UseOnContext(this, hand, hit));
+    }
+
+    /** A plain hit of 1 damage. */
+    public void attack(Entity target) {
+        target.hurt(damageSources().playerAttack(this), 1.0F);
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the game's item: its id, stack size, components, tooltip and uses.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.component.TypedEntityData;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.equipment.Equippable;
+import net.minecraft.world.level.Level;
+
+public class Item {
+    final Map<DataComponentType<?>, Object> components;
+    private final int maxStackSize;
+    private final ResourceKey<Item> key;
+
+    public Item(Properties properties) {
+        this.key = Objects.requireNonNull(properties.id, "Item id not set");
+        this.components = Map.copyOf(properties.components);
+        this.maxStackSize = properties.maxStackSize;
+    }
+
+    public int getDefaultMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public String getDescriptionId() {
+        return "item." + key.identifier().getNamespace() + "." + key.identifier().getPath();
+    }
+
+    public Component getName() {
+        return Component.translatable(getDescriptionId());
+    }
+
+    public void appendHoverText(
+        ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay,
+        Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag
+    ) {
+    }
+
+    /** An item worn by interaction puts itself on the entity. */
+    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+        Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
+        return equippable != null && equippable.equipOnInteract()
+            ? equippable.equipOnTarget(player, target, stack) : InteractionResult.PASS;
+    }
+
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    @Override
+    public String toString() {
+        return key.identifier().toString();
+    }
+
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {};
+    }
+
+    public static class Properties {
+        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+        private int maxStackSize = 64;
+        private ResourceKey<Item> id;
+
+        public Properties stacksTo(int maxStackSize) {
+            this.maxStackSize = maxStackSize;
+            return this;
+        }
+
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+
+        /** A spawn egg carries the type it spawns. */
+        public Properties spawnEgg(EntityType<?> type) {
+            return component(DataComponents.ENTITY_DATA, TypedEntityData.of(type, new CompoundTag()));
+        }
+
+        public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's mod-bus event that sets spawn placements; REPLACE (the one operation
+// used) replaces any earlier one.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.*;
+
+public class RegisterSpawnPlacementsEvent extends net.neoforged.bus.api.Event {
+    public <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement,
+        net.minecraft.world.level.levelgen.Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> rule, Operation operation) {
+        SpawnPlacements.register(type, placement, heightmap, rule);
+    }
+
+    public enum Operation { REPLACE }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jade's client registration: the tooltip provider of each entity class.
+package snownee.jade.api;
+
+public class IWailaClientRegistration extends java.util.HashMap<Class<?>, IEntityComponentProvider> {
+    public void registerEntityComponent(IEntityComponentProvider provider, Class<?> type) {
+        put(type, provider);
+    }
+}
