@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's animated entity.
+// Stand-in for GeckoLib's animated entity; client and server share it, so triggers need no packet.
 package com.geckolib.animatable;
 
 import com.geckolib.animatable.instance.AnimatableInstanceCache;
@@ -9,8 +9,5 @@ public interface GeoEntity {
 
     AnimatableInstanceCache getAnimatableInstanceCache();
 
-    /** Server and client share one entity here, so this reaches the controller without a packet. */
-    default void triggerAnim(String controllerName, String animName) {
-        getAnimatableInstanceCache().trigger(controllerName, animName);
-    }
+    default void triggerAnim(String controllerName, String animName) { getAnimatableInstanceCache().getController(controllerName).tryTrigger(animName); }
 }

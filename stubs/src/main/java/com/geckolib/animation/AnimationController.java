@@ -1,118 +1,77 @@
-// Stand-in for GeckoLib's animation controller: one track, picked by a state handler each frame or
-// triggered by name. Animations have no keyframes here, so only which one plays and for how long
-// is kept; the transition blend has nothing to blend and is not played.
+// Stand-in for GeckoLib's animation controller: which animation plays, and how long.
 package com.geckolib.animation;
 
 import com.geckolib.animation.object.PlayState;
 import com.geckolib.animation.state.AnimationTest;
 import com.geckolib.renderer.base.GeoRenderState;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.JsonObject;
+import java.util.*;
+import java.util.function.Function;
 
 public class AnimationController<T> {
-    public interface AnimationStateHandler<A> {
-        PlayState handle(AnimationTest<A> test);
-    }
-
     private final String name;
-    private final AnimationStateHandler<T> handler;
+    private final Function<AnimationTest<T>, PlayState> handler;
     private final Map<String, RawAnimation> triggerable = new HashMap<>();
-    /** Whether the state handler still runs while a triggered animation plays. */
     private boolean handleWhileTriggered;
     private RawAnimation current;
-    private RawAnimation triggered;
-    /** Ticks played of the current chain, and the last frame's clock (NaN: start at the next). */
-    private double elapsed;
-    private double lastClock;
-    private float speed = 1.0F;
-    /** Animation lengths in seconds. */
-    private Map<String, Float> lengths = Map.of();
+    private double elapsed, lastClock;
+    private float speed = 1;
+    private JsonObject animations;
 
-    public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> handler) {
+    public AnimationController(String name, int transitionTicks, Function<AnimationTest<T>, PlayState> handler) {
         this.name = name;
         this.handler = handler;
     }
 
     public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
-        this.triggerable.put(name, animation);
+        triggerable.put(name, animation);
         return this;
     }
 
     public AnimationController<T> receiveTriggeredAnimations() {
-        this.handleWhileTriggered = true;
+        handleWhileTriggered = true;
         return this;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return this.current;
-    }
-
-    public float getAnimationSpeed() {
-        return this.speed;
-    }
-
-    public void setAnimationSpeed(float speed) {
-        this.speed = speed;
-    }
+    public String getName() { return name; }
+    public RawAnimation getCurrentRawAnimation() { return current; }
+    public float getAnimationSpeed() { return speed; }
+    public void setAnimationSpeed(float speed) { this.speed = speed; }
+    public void reset() { elapsed = 0; }
+    public boolean hasAnimationFinished() { return getCurrentAnimationName() == null; }
 
     public void setAnimation(RawAnimation animation) {
-        if (!animation.equals(this.current)) {
-            this.current = animation;
-            this.elapsed = 0;
+        if (!animation.equals(current)) {
+            current = animation;
+            elapsed = 0;
         }
     }
 
-    public void reset() {
-        this.elapsed = 0;
-    }
-
-    public boolean hasAnimationFinished() {
-        return getCurrentAnimationName() == null;
-    }
-
-    /** The animation playing now: empty during a wait, null when stopped or finished. */
+    /** "" during a wait, null when stopped or finished. */
     public String getCurrentAnimationName() {
-        double at = this.elapsed;
-        for (RawAnimation.Stage stage : this.current == null ? List.<RawAnimation.Stage>of() : this.current.stages()) {
-            if (stage.name() == null) {
-                at -= stage.waitTicks();
-                if (at < 0) return "";
-                continue;
-            }
-            Float seconds = this.lengths.get(stage.name());
-            if (seconds == null) throw new IllegalStateException("No animation " + stage.name());
-            at -= seconds * 20.0; // 20 ticks a second
-            if (stage.loop() || at < 0) return stage.name();
+        if (current == null) return null;
+        double at = elapsed;
+        for (var stage : current.stages()) {
+            // 20 ticks a second
+            at -= stage.name().isEmpty() ? stage.waitTicks() : animations.getAsJsonObject(stage.name()).get("animation_length").getAsFloat() * 20;
+            if (at < 0 || stage.loop()) return stage.name();
         }
         return null;
     }
 
-    /** Plays the named triggerable animation from the next frame on. */
     public void tryTrigger(String animName) {
-        RawAnimation animation = this.triggerable.get(animName);
-        if (animation != null) {
-            this.current = this.triggered = animation;
-            this.elapsed = 0;
-            this.lastClock = Double.NaN;
-        }
+        current = triggerable.get(animName);
+        elapsed = 0;
+        lastClock = Double.NaN; // plays from the next frame on
     }
 
-    /** One frame at {@code clock} game ticks: advance the current chain, then ask the handler. */
-    @SuppressWarnings("unchecked")
-    public void process(Object animatable, GeoRenderState state, Map<String, Float> lengths, double clock) {
-        this.lengths = lengths;
-        if (this.current != null && clock > this.lastClock) this.elapsed += (clock - this.lastClock) * this.speed;
-        this.lastClock = clock;
-        if (this.triggered != this.current || hasAnimationFinished()) this.triggered = null;
-        if ((this.triggered == null || this.handleWhileTriggered)
-                && this.handler.handle(new AnimationTest<>((T) animatable, state, this)) == PlayState.STOP) {
-            this.current = this.triggered = null;
+    public void process(Object animatable, GeoRenderState state, JsonObject animations, double clock) {
+        this.animations = animations;
+        if (clock > lastClock) elapsed += (clock - lastClock) * speed;
+        lastClock = clock;
+        if ((handleWhileTriggered || !triggerable.containsValue(current) || hasAnimationFinished())
+                && handler.apply(new AnimationTest<>((T) animatable, state, this)) == PlayState.STOP) {
+            current = null;
         }
     }
 }

@@ -1,69 +1,45 @@
-// Stand-in for GeckoLib's entity renderer. render() is one frame: it fills the render state, picks
-// model and texture, scales, runs the animation controllers and lets the subclass pose the bones.
+// Stand-in for GeckoLib's entity renderer; render() draws one frame.
 package com.geckolib.renderer;
 
 import com.geckolib.animatable.GeoEntity;
 import com.geckolib.constant.DataTickets;
 import com.geckolib.model.DefaultedEntityGeoModel;
-import com.geckolib.renderer.base.BoneSnapshot;
-import com.geckolib.renderer.base.BoneSnapshots;
-import com.geckolib.renderer.base.GeoRenderState;
-import com.geckolib.renderer.base.RenderPassInfo;
-
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import com.geckolib.renderer.base.*;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.resources.Identifier;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
-public class GeoEntityRenderer<T extends Entity & GeoEntity, R extends EntityRenderState & GeoRenderState>
-        extends EntityRenderer<T, R> {
-    /** Walk animation speed above which the entity counts as moving. */
-    private static final float MOVING_SPEED = 0.015F;
+public class GeoEntityRenderer<T extends LivingEntity & GeoEntity, R extends GeoRenderState> {
     private final DefaultedEntityGeoModel<T> model;
 
-    public GeoEntityRenderer(EntityRendererProvider.Context context, DefaultedEntityGeoModel<T> model) {
-        super(context);
-        this.model = model;
-    }
+    public GeoEntityRenderer(EntityRendererProvider.Context context, DefaultedEntityGeoModel<T> model) { this.model = model; }
 
-    /** One frame of {@code entity}, {@code partialTick} into the next tick; animations run on game ticks. */
-    @SuppressWarnings("unchecked")
     public RenderPassInfo<R> render(T entity, float partialTick) {
-        R state = (R) new LivingEntityRenderState();
-        float yaw = 0.0F;
-        boolean moving = false;
-        if (entity instanceof LivingEntity living) {
-            ((LivingEntityRenderState) state).isBaby = living.isBaby();
-            yaw = Mth.wrapDegrees(living.yHeadRot - living.yBodyRot);
-            moving = living.walkAnimation.speed(partialTick) > MOVING_SPEED;
-        }
-        state.addGeckolibData(DataTickets.ENTITY_YAW, yaw);
+        var state = new LivingEntityRenderState();
+        state.isBaby = entity.isBaby();
+        state.addGeckolibData(DataTickets.ENTITY_YAW, Mth.wrapDegrees(entity.yHeadRot - entity.yBodyRot));
         state.addGeckolibData(DataTickets.ENTITY_PITCH, entity.getXRot());
-        state.addGeckolibData(DataTickets.IS_MOVING, moving);
-        addRenderData(entity, null, state, partialTick);
-        Identifier modelId = this.model.getModelResource(state);
-        var baked = this.model.getBakedModel(modelId);
+        // Walk animation speed above which the entity counts as moving.
+        state.addGeckolibData(DataTickets.IS_MOVING, entity.walkAnimation.speed(partialTick) > 0.015F);
+        addRenderData(entity, null, (R) state, partialTick);
+        var modelId = model.getModelResource(state);
         var bones = new BoneSnapshots();
-        baked.bones().keySet().forEach(bone -> bones.put(bone, new BoneSnapshot()));
-        var pass = new RenderPassInfo<>(state, baked, modelId, this.model.getTextureResource(state), bones, new float[] {1, 1});
-        scaleModelForRender(pass, 1.0F, 1.0F);
-        entity.getAnimatableInstanceCache().process(state, this.model.getAnimations(), entity.tickCount + partialTick);
-        adjustModelBonesForRender(pass, pass.bones());
+        model.getBones(modelId).forEach(bone -> bones.put(bone.getAsJsonObject().get("name").getAsString(), new BoneSnapshots.BoneSnapshot()));
+        var pass = new RenderPassInfo<>((R) state, new RenderPassInfo.Model(() -> bones), modelId, model.getTextureResource(state), bones, new float[] {1, 1});
+        scaleModelForRender(pass, 1, 1);
+        var animations = model.getAnimations();
+        entity.getAnimatableInstanceCache().values().forEach(c -> c.process(entity, state, animations, entity.tickCount + partialTick));
+        adjustModelBonesForRender(pass, bones);
         return pass;
     }
 
-    public void addRenderData(T animatable, Void relatedObject, R renderState, float partialTick) {
-    }
+    public void addRenderData(T animatable, Void relatedObject, R renderState, float partialTick) {}
 
     public void scaleModelForRender(RenderPassInfo<R> renderPassInfo, float widthScale, float heightScale) {
         renderPassInfo.scale()[0] *= widthScale;
         renderPassInfo.scale()[1] *= heightScale;
     }
 
-    public void adjustModelBonesForRender(RenderPassInfo<R> renderPassInfo, BoneSnapshots snapshots) {
-    }
+    public void adjustModelBonesForRender(RenderPassInfo<R> renderPassInfo, BoneSnapshots snapshots) {}
 }

@@ -1,11 +1,9 @@
-// Stand-in for GeckoLib's helper that makes an animatable's instance cache.
+// Stand-in for GeckoLib's instance cache factory.
 package com.geckolib.util;
 
 import com.geckolib.animatable.GeoEntity;
 import com.geckolib.animatable.instance.AnimatableInstanceCache;
 
-public final class GeckoLibUtil {
-    public static AnimatableInstanceCache createInstanceCache(GeoEntity animatable) {
-        return new AnimatableInstanceCache(animatable);
-    }
+public interface GeckoLibUtil {
+    static AnimatableInstanceCache createInstanceCache(GeoEntity animatable) { return new AnimatableInstanceCache(animatable); }
 }

@@ -1,63 +1,45 @@
 // Stand-in for Brigadier's command dispatcher: holds the tree and runs typed lines.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.HashMap;
-import java.util.Map;
 
-/** Root of the command tree; a line is words split on single spaces. */
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null, source -> true, null);
+    private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
-    public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        CommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
     }
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
-    /** Walks one child per word (literals first, then arguments) and runs the last node. */
-    public int execute(String input, S source) throws CommandSyntaxException {
-        Map<String, Object> arguments = new HashMap<>();
-        CommandNode<S> node = root;
-        for (String word : input.split(" ", -1)) {
-            CommandNode<S> next = null;
-            CommandSyntaxException failure = null;
-            for (CommandNode<S> child : node.getChildren()) {
-                // A node the source may not use is treated as absent.
-                if (!child.canUse(source)) {
-                    continue;
-                }
-                if (child.getType() == null && child.getName().equals(word)) {
+    /**
+     * Walks one child per word, skipping children the source may not use: a literal matches its
+     * name, an argument parses the word. A line that does not fit throws IllegalArgumentException.
+     */
+    public int execute(String input, S source) {
+        var arguments = new HashMap<String, Object>();
+        ArgumentBuilder<S, ?> node = root;
+        for (String word : input.split(" ")) {
+            ArgumentBuilder<S, ?> next = null;
+            for (var child : node.children) {
+                if (child.requirement.test(source) && (child.parser != null || child.name.equals(word))) {
                     next = child;
                     break;
                 }
-                if (child.getType() != null && next == null) {
-                    try {
-                        Object value = child.getType().parse(word);
-                        arguments.put(child.getName(), value);
-                        next = child;
-                    } catch (CommandSyntaxException e) {
-                        failure = e;
-                    }
-                }
             }
             if (next == null) {
-                throw failure != null ? failure
-                    : new CommandSyntaxException("Unknown command at '" + word + "': " + input);
+                throw new IllegalArgumentException("Unknown command: " + input);
+            }
+            if (next.parser != null) {
+                arguments.put(next.name, next.parser.apply(word));
             }
             node = next;
         }
-        if (node.getCommand() == null) {
-            throw new CommandSyntaxException("Incomplete command: " + input);
+        if (node.command == null) {
+            throw new IllegalArgumentException("Incomplete command: " + input);
         }
-        return node.getCommand().run(new CommandContext<>(source, arguments));
+        return node.command.applyAsInt(new CommandContext<>(source, arguments));
     }
 }

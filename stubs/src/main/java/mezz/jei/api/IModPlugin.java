@@ -4,5 +4,5 @@ package mezz.jei.api;
 public interface IModPlugin {
     net.minecraft.resources.Identifier getPluginUid();
 
-    default void registerRecipes(mezz.jei.api.registration.IRecipeRegistration registration) {}
+    void registerRecipes(mezz.jei.api.registration.IRecipeRegistration registration);
 }

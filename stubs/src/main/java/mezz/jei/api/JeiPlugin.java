@@ -1,5 +1,7 @@
 // Stand-in for JEI's plugin annotation (NeoForge).
 package mezz.jei.api;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface JeiPlugin {}

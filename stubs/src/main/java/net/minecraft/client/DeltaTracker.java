@@ -2,7 +2,5 @@
 package net.minecraft.client;
 
 public record DeltaTracker(float partialTick) {
-    public float getGameTimeDeltaPartialTick(boolean ignoreFrozenGame) {
-        return partialTick;
-    }
+    public float getGameTimeDeltaPartialTick(boolean ignoreFrozenGame) { return partialTick; }
 }

@@ -10,15 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
 
 public record CommandSourceStack(ServerLevel getLevel, Vec3 getPosition, int permission, Consumer<Component> feedback) {
-    public boolean hasPermission(int level) {
-        return permission >= level;
-    }
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { feedback.accept(message.get()); }
 
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
-        feedback.accept(message.get());
-    }
-
-    public void sendFailure(Component message) {
-        feedback.accept(message);
-    }
+    public void sendFailure(Component message) { feedback.accept(message); }
 }

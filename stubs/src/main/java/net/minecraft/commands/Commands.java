@@ -3,11 +3,10 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -18,32 +17,28 @@ public class Commands {
     public static final int LEVEL_GAMEMASTERS = 2;
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    public Commands(CommandSelection selection) {
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, selection);
+    public Commands() {
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
+        return new LiteralArgumentBuilder<>(name);
     }
 
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
-        return RequiredArgumentBuilder.argument(name, type);
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, Function<String, T> type) {
+        return new RequiredArgumentBuilder<>(name, type);
     }
 
     public static Predicate<CommandSourceStack> hasPermission(int level) {
-        return source -> source.hasPermission(level);
+        return source -> source.permission() >= level;
     }
 
-    /** Runs a typed command line; a line that does not parse is reported to the source. */
+    /** Runs a typed command line; a line that does not fit is reported to the source. */
     public void performPrefixedCommand(CommandSourceStack source, String line) {
         try {
             dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
-        } catch (CommandSyntaxException e) {
+        } catch (IllegalArgumentException e) {
             source.sendFailure(Component.literal(e.getMessage()));
         }
-    }
-
-    public enum CommandSelection {
-        ALL
     }
 }

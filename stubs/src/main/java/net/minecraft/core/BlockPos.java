@@ -2,22 +2,9 @@
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 public record BlockPos(int x, int y, int z) {
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
-    }
-
-    public BlockPos below() {
-        return new BlockPos(x, y - 1, z);
-    }
-
-    public BlockPos relative(Direction direction) {
-        return new BlockPos(x + direction.dx, y + direction.dy, z + direction.dz);
-    }
-
-    public Vec3 getBottomCenter() {
-        return new Vec3(x + 0.5, y, z + 0.5);
-    }
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
+    public BlockPos below() { return new BlockPos(x, y - 1, z); }
+    public BlockPos relative(Direction direction) { return new BlockPos(x, y + direction.dy, z); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the game's holder of a registry value.
+// Stand-in for the game's registry value holder.
 package net.minecraft.core;
 
 public record Holder<T>(T value) {
-    public static <T> Holder<T> direct(T value) {
-        return new Holder<>(value);
-    }
+    public static <T> Holder<T> direct(T value) { return new Holder<>(value); }
 }

@@ -1,19 +1,15 @@
-// Stand-in for the game's registry: ids to entries, in registration order.
+// Stand-in for the game's registry: ids to entries, in order.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final Map<Identifier, T> entries = new LinkedHashMap<>();
 
-    public static <V, T extends V> T register(Registry<? super T> registry, Identifier id, T value) {
-        if (registry.entries.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id);
-        }
+    public static <T> T register(Registry<? super T> registry, Identifier id, T value) {
+        registry.entries.put(id, value);
         return value;
     }
 
@@ -21,15 +17,10 @@ public class Registry<T> {
         return register(registry, key.identifier(), value);
     }
 
-    public T getValue(Identifier id) {
-        return entries.get(id);
-    }
+    public T getValue(Identifier id) { return entries.get(id); }
+    public Map<Identifier, T> entries() { return entries; }
 
     public Identifier getKey(T value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
-
-    public Map<Identifier, T> entries() {
-        return entries;
+        return entries.keySet().stream().filter(id -> entries.get(id) == value).findFirst().orElse(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's named-enum helper: a codec that saves the serialized name.
+// Stand-in for the game's named enum: its codec saves the name.
 package net.minecraft.util;
 
 import com.mojang.serialization.Codec;

@@ -1,5 +1,4 @@
 // Stand-in for the game's local difficulty.
 package net.minecraft.world;
 
-public class DifficultyInstance {
-}
+public class DifficultyInstance {}

@@ -2,10 +2,9 @@
 package net.minecraft.world;
 
 import java.util.Arrays;
-
 import net.minecraft.world.item.ItemStack;
 
-public class SimpleContainer implements Container {
+public class SimpleContainer {
     private final ItemStack[] items;
 
     public SimpleContainer(int size) {
@@ -13,18 +12,6 @@ public class SimpleContainer implements Container {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    @Override
-    public int getContainerSize() {
-        return items.length;
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-    }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

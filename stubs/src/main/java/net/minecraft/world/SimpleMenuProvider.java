@@ -2,7 +2,12 @@
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.MenuConstructor;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public record SimpleMenuProvider(MenuConstructor menu, Component getDisplayName) {
+    public interface MenuConstructor {
+        AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+    }
 }

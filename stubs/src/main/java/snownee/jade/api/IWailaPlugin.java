@@ -2,5 +2,5 @@
 package snownee.jade.api;
 
 public interface IWailaPlugin {
-    default void registerClient(IWailaClientRegistration registration) {}
+    void registerClient(IWailaClientRegistration registration);
 }

@@ -1,5 +1,7 @@
 // Stand-in for Jade's plugin annotation (NeoForge).
 package snownee.jade.api;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface WailaPlugin {}

@@ -68,7 +68,7 @@ public class GuineaPigMenu extends AbstractContainerMenu {
             (id, inventory, p) -> new GuineaPigMenu(id, inventory, pig), pig.getDisplayName()));
     }
 
-    /** Shift-click moves the kit out, hotbar end first, or in. */
+    /** Shift-click: the kit out, hotbar end first, or in. */
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         ItemStack stack = slots.get(index).getItem(), moved = stack.copy();

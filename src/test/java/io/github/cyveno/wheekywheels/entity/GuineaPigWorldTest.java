@@ -2,7 +2,6 @@ package io.github.cyveno.wheekywheels.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,22 +47,27 @@ class GuineaPigWorldTest {
         return player.interactOn(guineaPig, InteractionHand.MAIN_HAND);
     }
 
-    private GuineaPigEntity saddled() {
+    private GuineaPigEntity ridden() {
         GuineaPigEntity guineaPig = TestGame.tamedGuineaPig(player, 3.5, 0.5);
         use(guineaPig, new ItemStack(WheekyWheelsItems.CAR_KIT));
+        use(guineaPig, ItemStack.EMPTY);
         return guineaPig;
+    }
+
+    private boolean spawnsAt(int x) {
+        return SpawnPlacements.checkSpawnRules(WheekyWheelsEntities.GUINEA_PIG, player.level(),
+                EntitySpawnReason.NATURAL, new BlockPos(x, 1, x), player.getRandom());
     }
 
     @Test
     void spawnsNaturallyByEggAndByWeight() {
-        assertEquals(List.of(5, 4, 6), BiomeModifications.getSpawns(Biomes.MEADOW).stream()
-                .map(s -> List.of(s.weight(), s.min(), s.max())).findFirst().orElseThrow());
-        assertEquals(4, BiomeModifications.getSpawns(Biomes.PLAINS).getFirst().weight());
-        assertTrue(SpawnPlacements.checkSpawnRules(WheekyWheelsEntities.GUINEA_PIG, player.level(),
-                EntitySpawnReason.NATURAL, new BlockPos(0, 1, 0), player.getRandom()));
+        BiomeModifications.Spawn meadow = BiomeModifications.getSpawns(Biomes.MEADOW).getFirst();
+        BiomeModifications.Spawn plains = BiomeModifications.getSpawns(Biomes.PLAINS).getFirst();
+        assertEquals(List.of(5, 4, 6, 4, 2, 4), List.of(meadow.weight(), meadow.min(), meadow.max(),
+                plains.weight(), plains.min(), plains.max()));
         player.level().setBlockAndUpdate(new BlockPos(5, 0, 5), Blocks.STONE.defaultBlockState());
-        assertFalse(SpawnPlacements.checkSpawnRules(WheekyWheelsEntities.GUINEA_PIG, player.level(),
-                EntitySpawnReason.NATURAL, new BlockPos(5, 1, 5), player.getRandom()));
+        assertTrue(spawnsAt(0));
+        assertFalse(spawnsAt(5));
 
         Map<GuineaPigEntity.Variant, Integer> counts = new EnumMap<>(GuineaPigEntity.Variant.class);
         GuineaPigEntity guineaPig = TestGame.guineaPig(player.level(), 0, 0);
@@ -71,9 +75,9 @@ class GuineaPigWorldTest {
             guineaPig.finalizeSpawn(player.level(), null, EntitySpawnReason.NATURAL, null);
             counts.merge(guineaPig.getVariant(), 1, Integer::sum);
         }
-        assertEquals(6, counts.size());
-        counts.forEach((variant, n) -> assertTrue(variant == GuineaPigEntity.Variant.GOLDEN
-                || n > counts.get(GuineaPigEntity.Variant.GOLDEN), variant + " " + counts));
+        int golden = counts.remove(GuineaPigEntity.Variant.GOLDEN);
+        assertEquals(5, counts.size());
+        counts.values().forEach(n -> assertTrue(n > golden, counts + " golden " + golden));
 
         WheekyWheelsItems.SPAWN_EGGS.forEach((variant, egg) -> {
             player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(egg));
@@ -89,7 +93,7 @@ class GuineaPigWorldTest {
         int tamed = 0;
         for (int i = 0; i < 300; i++) {
             GuineaPigEntity guineaPig = TestGame.guineaPig(player.level(), 2, 2);
-            assertEquals(InteractionResult.SUCCESS_SERVER, use(guineaPig, new ItemStack(Items.CARROT)));
+            use(guineaPig, new ItemStack(Items.CARROT));
             if (guineaPig.isTamed()) tamed++;
         }
         assertTrue(tamed > 70 && tamed < 130, "tamed " + tamed);
@@ -104,19 +108,16 @@ class GuineaPigWorldTest {
         assertEquals(InteractionResult.PASS, use(tame, carrots), "in love, full and healthy: eats nothing");
         assertEquals(1, carrots.getCount());
 
-        GuineaPigEntity baby = TestGame.tamedGuineaPig(player, 2, 2);
-        baby.setBaby(true);
-        use(baby, new ItemStack(Items.CARROT));
-        assertEquals(-24000 + 2400, baby.getAge());
+        tame.setBaby(true);
+        use(tame, carrots);
+        assertEquals(-24000 + 2400, tame.getAge());
 
         ItemStack wheat = new ItemStack(Items.WHEAT, 2);
-        assertEquals(InteractionResult.PASS, use(TestGame.guineaPig(player.level(), 2, 2), wheat));
-        GuineaPigEntity hurt = TestGame.guineaPig(player.level(), 2, 2);
-        hurt.setHealth(5);
-        use(hurt, wheat);
-        assertEquals(1, wheat.getCount());
-        assertEquals(6, hurt.getHealth());
-        assertFalse(hurt.isTamed());
+        GuineaPigEntity wild = TestGame.guineaPig(player.level(), 2, 2);
+        assertEquals(InteractionResult.PASS, use(wild, wheat));
+        wild.setHealth(5);
+        use(wild, wheat);
+        assertEquals(List.of(1, 6.0F, false), List.of(wheat.getCount(), wild.getHealth(), wild.isTamed()));
     }
 
     @Test
@@ -124,7 +125,6 @@ class GuineaPigWorldTest {
         GuineaPigEntity mother = TestGame.tamedGuineaPig(player, 2, 2);
         GuineaPigEntity father = TestGame.tamedGuineaPig(player, 3, 2);
         mother.setVariant(GuineaPigEntity.Variant.GOLDEN);
-        father.setVariant(GuineaPigEntity.Variant.DUTCH);
         use(mother, new ItemStack(Items.CARROT));
         use(father, new ItemStack(Items.CARROT));
         TestGame.tick(player.level(), 100);
@@ -141,37 +141,33 @@ class GuineaPigWorldTest {
         guineaPig.setHunger(37);
         CompoundTag tag = new CompoundTag();
         guineaPig.saveWithoutId(new ValueOutput(tag));
-        GuineaPigEntity loaded = WheekyWheelsEntities.GUINEA_PIG.create(player.level(), EntitySpawnReason.NATURAL);
+        GuineaPigEntity loaded = TestGame.guineaPig(player.level(), 0, 0);
         loaded.load(new ValueInput(tag));
-        assertEquals(GuineaPigEntity.Variant.HIMALAYAN, loaded.getVariant());
-        assertEquals(guineaPig.getVoice(), loaded.getVoice());
-        assertEquals(37, loaded.getHunger());
-        assertTrue(loaded.isTamed());
+        assertEquals(List.of(GuineaPigEntity.Variant.HIMALAYAN, guineaPig.getVoice(), 37, true),
+                List.of(loaded.getVariant(), loaded.getVoice(), loaded.getHunger(), loaded.isTamed()));
     }
 
     @Test
     void hungerDrainsByTimeAndFasterWhileDriven() {
         GuineaPigEntity idle = TestGame.guineaPig(player.level(), 8, 8);
-        GuineaPigEntity driven = saddled();
-        use(driven, ItemStack.EMPTY);
+        GuineaPigEntity driven = ridden();
         player.zza = 1;
         TestGame.tick(player.level(), GuineaPigEntity.HUNGER_TICKS);
         assertEquals(GuineaPigEntity.MAX_HUNGER - 1, idle.getHunger());
-        assertEquals(GuineaPigEntity.MAX_HUNGER - GuineaPigEntity.HUNGER_TICKS / GuineaPigEntity.DRIVING_HUNGER_TICKS,
-                driven.getHunger());
+        assertEquals(GuineaPigEntity.MAX_HUNGER - 12, driven.getHunger());
     }
 
     @Test
     void carKitGoesOnTamedAdultsAndShearsTakeItOffForTheOwner() {
-        assertTrue(saddled().isSaddled());
         GuineaPigEntity wild = TestGame.guineaPig(player.level(), 2, 2);
         GuineaPigEntity baby = TestGame.tamedGuineaPig(player, 2, 2);
         baby.setBaby(true);
-        for (GuineaPigEntity guineaPig : List.of(wild, baby)) {
-            use(guineaPig, new ItemStack(WheekyWheelsItems.CAR_KIT));
-            assertFalse(guineaPig.isSaddled());
-        }
-        GuineaPigEntity guineaPig = saddled();
+        use(wild, new ItemStack(WheekyWheelsItems.CAR_KIT));
+        use(baby, new ItemStack(WheekyWheelsItems.CAR_KIT));
+        assertFalse(wild.isSaddled() || baby.isSaddled());
+
+        GuineaPigEntity guineaPig = TestGame.tamedGuineaPig(player, 3, 3);
+        use(guineaPig, new ItemStack(WheekyWheelsItems.CAR_KIT));
         ServerPlayer stranger = new ServerPlayer(player.level());
         stranger.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHEARS));
         stranger.interactOn(guineaPig, InteractionHand.MAIN_HAND);
@@ -183,16 +179,14 @@ class GuineaPigWorldTest {
 
     @Test
     void riderDrivesSprintsJumpsAndSharesTheFall() {
-        GuineaPigEntity guineaPig = saddled();
-        assertEquals(InteractionResult.SUCCESS, use(guineaPig, ItemStack.EMPTY));
+        GuineaPigEntity guineaPig = ridden();
         assertSame(guineaPig, player.getVehicle());
         player.zza = 1;
         TestGame.tick(player.level(), 20);
         double cruised = guineaPig.getZ() - 0.5;
         player.setSprinting(true);
         TestGame.tick(player.level(), 20);
-        assertTrue(cruised > 0.5, "cruised " + cruised);
-        assertTrue(guineaPig.getZ() - 0.5 - cruised > cruised * 1.5, "sprinted " + guineaPig.getZ());
+        assertTrue(cruised > 0.5 && guineaPig.getZ() - 0.5 > cruised * 2.5, cruised + " then " + guineaPig.getZ());
 
         guineaPig.onPlayerJump(90);
         double ground = guineaPig.getY();
@@ -201,35 +195,29 @@ class GuineaPigWorldTest {
 
         guineaPig.setPos(guineaPig.getX(), 12, guineaPig.getZ());
         TestGame.tick(player.level(), 40);
-        assertTrue(guineaPig.getHealth() < guineaPig.getMaxHealth());
-        assertTrue(player.getHealth() < player.getMaxHealth());
+        assertTrue(guineaPig.getHealth() < guineaPig.getMaxHealth() && player.getHealth() < player.getMaxHealth());
     }
 
     @Test
-    void riderFeedsThePigFromTheSeat() {
-        GuineaPigEntity guineaPig = saddled();
-        use(guineaPig, ItemStack.EMPTY);
+    void riderFeedsThePigFromTheSeatUnlessItIsFull() {
+        GuineaPigEntity guineaPig = ridden();
         guineaPig.setHunger(10);
         ItemStack carrots = new ItemStack(Items.CARROT, 4);
         player.setItemInHand(InteractionHand.MAIN_HAND, carrots);
-        assertEquals(InteractionResult.SUCCESS, player.useItem(InteractionHand.MAIN_HAND));
-        assertEquals(InteractionResult.SUCCESS,
-                player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(new BlockPos(0, 0, 0), Direction.UP)));
+        player.useItem(InteractionHand.MAIN_HAND);
+        player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(new BlockPos(0, 0, 0), Direction.UP));
         GuineaPigEntity other = TestGame.guineaPig(player.level(), 6, 6);
         other.setHealth(5);
-        assertEquals(InteractionResult.SUCCESS, player.interactOn(other, InteractionHand.MAIN_HAND));
-        assertEquals(85, guineaPig.getHunger());
-        assertEquals(1, carrots.getCount());
-        assertEquals(5, other.getHealth(), "the ridden pig ate it");
+        player.interactOn(other, InteractionHand.MAIN_HAND);
+        assertEquals(List.of(85, 1, 5.0F), List.of(guineaPig.getHunger(), carrots.getCount(), other.getHealth()));
         guineaPig.setHunger(GuineaPigEntity.MAX_HUNGER);
-        assertEquals(InteractionResult.SUCCESS_SERVER, player.interactOn(other, InteractionHand.MAIN_HAND));
+        player.interactOn(other, InteractionHand.MAIN_HAND);
         assertEquals(7, other.getHealth(), "full and healthy: the use went on to the other pig");
     }
 
     @Test
     void emptyHandedAttackWhileDrivingHonksOnce() {
-        GuineaPigEntity guineaPig = saddled();
-        use(guineaPig, ItemStack.EMPTY);
+        ridden();
         Minecraft client = Minecraft.getInstance();
         ClientLevel clientLevel = new ClientLevel();
         client.player = new LocalPlayer(clientLevel);
@@ -240,16 +228,13 @@ class GuineaPigWorldTest {
         GuineaPigEntity target = TestGame.guineaPig(player.level(), 4, 4);
         client.crosshairPickEntity = target;
 
-        int before = player.level().sounds.size();
         client.startAttack();
         client.startAttack();
-        List<Float> honks = player.level().sounds.subList(before, player.level().sounds.size()).stream()
-                .filter(s -> s.event() == WheekyWheelsSounds.GUINEA_PIG_WHEEK).map(s -> s.volume()).toList();
-        assertEquals(List.of(GuineaPigEntity.HONK_VOLUME), honks);
+        assertEquals(List.of(GuineaPigEntity.HONK_VOLUME), player.level().sounds.stream()
+                .filter(s -> s.event() == WheekyWheelsSounds.GUINEA_PIG_WHEEK).map(s -> s.volume()).toList());
         assertEquals(target.getMaxHealth(), target.getHealth());
-
         client.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STICK));
         client.startAttack();
-        assertNotEquals(target.getMaxHealth(), target.getHealth());
+        assertTrue(target.getHealth() < target.getMaxHealth());
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for GeckoLib's controller manager; only its registrar is used here.
+// Stand-in for GeckoLib's controller manager (its registrar).
 package com.geckolib.animatable.manager;
 
 import com.geckolib.animation.AnimationController;
-
 import java.util.Map;
 
-public class AnimatableManager {
-    public record ControllerRegistrar(Map<String, AnimationController<?>> controllers) {
-        public ControllerRegistrar add(AnimationController<?> controller) {
-            this.controllers.put(controller.getName(), controller);
-            return this;
-        }
+public interface AnimatableManager {
+    record ControllerRegistrar(Map<String, AnimationController<?>> controllers) {
+        public void add(AnimationController<?> controller) { controllers.put(controller.getName(), controller); }
     }
 }

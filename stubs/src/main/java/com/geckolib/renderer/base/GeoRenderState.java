@@ -1,19 +1,11 @@
-// Stand-in for GeckoLib's render state data holder (added to the game's render states).
+// Stand-in for GeckoLib's render state data.
 package com.geckolib.renderer.base;
 
 import com.geckolib.constant.dataticket.DataTicket;
+import java.util.HashMap;
 
-import java.util.Map;
+public class GeoRenderState extends HashMap<DataTicket<?>, Object> {
+    public <D> void addGeckolibData(DataTicket<D> ticket, D data) { put(ticket, data); }
 
-public interface GeoRenderState {
-    Map<DataTicket<?>, Object> getDataMap();
-
-    default <D> void addGeckolibData(DataTicket<D> ticket, D data) {
-        getDataMap().put(ticket, data);
-    }
-
-    default <D> D getOrDefaultGeckolibData(DataTicket<D> ticket, D fallback) {
-        Object data = getDataMap().get(ticket);
-        return data == null ? fallback : ticket.type().cast(data);
-    }
+    public <D> D getOrDefaultGeckolibData(DataTicket<D> ticket, D fallback) { return ticket.type().cast(getOrDefault(ticket, fallback)); }
 }

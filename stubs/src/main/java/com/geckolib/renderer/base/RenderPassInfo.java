@@ -1,11 +1,11 @@
-// Stand-in for GeckoLib's render pass: what one frame of an animatable drew. scale holds the
-// width and height scale, multiplied in as a pose stack does.
+// Stand-in for GeckoLib's render pass; scale is width, height.
 package com.geckolib.renderer.base;
 
-import com.geckolib.model.BakedGeoModel;
-
+import java.util.Map;
+import java.util.function.Supplier;
 import net.minecraft.resources.Identifier;
 
-public record RenderPassInfo<R extends GeoRenderState>(R renderState, BakedGeoModel model, Identifier modelId,
+public record RenderPassInfo<R extends GeoRenderState>(R renderState, Model model, Identifier modelId,
         Identifier textureId, BoneSnapshots bones, float[] scale) {
+    public record Model(Supplier<Map<String, ?>> boneLookup) {}
 }

@@ -2,39 +2,20 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** An int within min..max, both inclusive. */
-public final class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int min;
-    private final int max;
+import java.util.function.Function;
 
-    private IntegerArgumentType(int min, int max) {
-        this.min = min;
-        this.max = max;
-    }
+/** An int within min..max, both inclusive; others are refused with IllegalArgumentException. */
+public record IntegerArgumentType(int min, int max) implements Function<String, Integer> {
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
 
-    public static IntegerArgumentType integer(int min, int max) {
-        return new IntegerArgumentType(min, max);
-    }
-
-    public static int getInteger(CommandContext<?> context, String name) {
-        return context.getArgument(name, Integer.class);
-    }
+    public static int getInteger(CommandContext<?> context, String name) { return (Integer) context.arguments().get(name); }
 
     @Override
-    public Integer parse(String word) throws CommandSyntaxException {
-        int value;
-        try {
-            value = Integer.parseInt(word);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid integer '" + word + "'");
-        }
-        if (value < min) {
-            throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + value);
-        }
-        if (value > max) {
-            throw new CommandSyntaxException("Integer must not be more than " + max + ", found " + value);
+    public Integer apply(String word) {
+        int value = Integer.parseInt(word);
+        if (value < min || value > max) {
+            throw new IllegalArgumentException("Integer must be " + min + " to " + max + ", found " + value);
         }
         return value;
     }

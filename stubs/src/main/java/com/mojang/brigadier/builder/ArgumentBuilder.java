@@ -1,34 +1,32 @@
-// Stand-in for Brigadier's shared node builder.
+// Stand-in for Brigadier's node builder; the built tree is the builders themselves.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.context.CommandContext;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
-/** Collects a node's children, requirement and command; T is the concrete builder for chaining. */
+/** T is the concrete builder, for chaining; parser is null for a literal. */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final String name;
-    private final ArgumentType<?> type;
-    private final List<CommandNode<S>> children = new ArrayList<>();
-    private Predicate<S> requirement = source -> true;
-    private Command<S> command;
+    public final String name;
+    public final Function<String, ?> parser;
+    public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    public Predicate<S> requirement = source -> true;
+    public ToIntFunction<CommandContext<S>> command;
 
-    ArgumentBuilder(String name, ArgumentType<?> type) {
+    ArgumentBuilder(String name, Function<String, ?> parser) {
         this.name = name;
-        this.type = type;
+        this.parser = parser;
     }
 
     @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
+    private T self() { return (T) this; }
 
     public T then(ArgumentBuilder<S, ?> child) {
-        children.add(child.build());
+        children.add(child);
         return self();
     }
 
@@ -37,14 +35,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return self();
     }
 
-    public T executes(Command<S> command) {
+    public T executes(ToIntFunction<CommandContext<S>> command) {
         this.command = command;
         return self();
-    }
-
-    public CommandNode<S> build() {
-        CommandNode<S> node = new CommandNode<>(name, type, requirement, command);
-        children.forEach(node::addChild);
-        return node;
     }
 }

@@ -1,15 +1,8 @@
-// Stand-in for Brigadier's argument builder.
+// Stand-in for Brigadier's argument builder: a node that parses its word.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import java.util.function.Function;
 
-/** Builds a node that parses a word with its type and stores it under its name. */
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        super(name, type);
-    }
-
-    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
-        return new RequiredArgumentBuilder<>(name, type);
-    }
+    public RequiredArgumentBuilder(String name, Function<String, T> parser) { super(name, parser); }
 }

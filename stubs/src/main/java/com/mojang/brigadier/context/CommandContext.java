@@ -1,23 +1,6 @@
-// Stand-in for Brigadier's command context.
+// Stand-in for Brigadier's command context: the source and the argument values parsed on the way.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-/** The source running the command and the argument values parsed on the way. */
-public class CommandContext<S> {
-    private final S source;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(S source, Map<String, Object> arguments) {
-        this.source = source;
-        this.arguments = arguments;
-    }
-
-    public S getSource() {
-        return source;
-    }
-
-    public <V> V getArgument(String name, Class<V> type) {
-        return type.cast(arguments.get(name));
-    }
-}
+public record CommandContext<S>(S getSource, Map<String, Object> arguments) {}

@@ -1,5 +1,7 @@
 // Stand-in for EMI's plugin annotation (NeoForge).
 package dev.emi.emi.api;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface EmiEntrypoint {}

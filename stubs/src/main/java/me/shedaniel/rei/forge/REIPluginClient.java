@@ -1,5 +1,7 @@
 // Stand-in for REI's plugin annotation (NeoForge).
 package me.shedaniel.rei.forge;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface REIPluginClient {}

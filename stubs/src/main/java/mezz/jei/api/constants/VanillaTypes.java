@@ -1,6 +1,6 @@
 // Stand-in for JEI's ingredient types: a type is its class.
 package mezz.jei.api.constants;
 
-public final class VanillaTypes {
-    public static final Class<?> ITEM_STACK = net.minecraft.world.item.ItemStack.class;
+public interface VanillaTypes {
+    Class<?> ITEM_STACK = net.minecraft.world.item.ItemStack.class;
 }

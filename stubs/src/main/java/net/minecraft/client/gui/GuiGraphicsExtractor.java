@@ -1,17 +1,12 @@
-// Stand-in for the game's GUI drawing context: a screen of a given GUI size that records each
-// sprite drawn on it.
+// Stand-in for the game's GUI drawing context: a screen of a GUI size that records each sprite drawn.
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.pipeline.RenderPipeline;
+import java.util.*;
+import net.minecraft.client.renderer.RenderPipelines.RenderPipeline;
 import net.minecraft.resources.Identifier;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public record GuiGraphicsExtractor(int guiWidth, int guiHeight, List<Sprite> sprites) {
-    public GuiGraphicsExtractor(int guiWidth, int guiHeight) {
-        this(guiWidth, guiHeight, new ArrayList<>());
-    }
+    public GuiGraphicsExtractor(int guiWidth, int guiHeight) { this(guiWidth, guiHeight, new ArrayList<>()); }
 
     public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height) {
         blitSprite(pipeline, sprite, x, y, width, height, 1.0F);

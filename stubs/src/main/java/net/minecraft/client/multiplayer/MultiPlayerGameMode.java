@@ -5,7 +5,5 @@ public class MultiPlayerGameMode {
     /** Survival and adventure can hurt the player; creative and spectator cannot. */
     public boolean survival = true;
 
-    public boolean canHurtPlayer() {
-        return survival;
-    }
+    public boolean canHurtPlayer() { return survival; }
 }

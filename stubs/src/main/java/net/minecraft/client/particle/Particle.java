@@ -18,17 +18,13 @@ public abstract class Particle {
     }
 
     public void tick() {
-        if (age++ >= lifetime) return;
-        x += xd;
-        y += yd;
-        z += zd;
+        if (age++ < lifetime) {
+            x += xd;
+            y += yd;
+            z += zd;
+        }
     }
 
-    public boolean isAlive() {
-        return age <= lifetime;
-    }
-
-    public Vec3 getPos() {
-        return new Vec3(x, y, z);
-    }
+    public boolean isAlive() { return age <= lifetime; }
+    public Vec3 getPos() { return new Vec3(x, y, z); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the game's built-in render pipelines.
+// Stand-in for the game's built-in render pipelines, of which the GUI draws with one.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.pipeline.RenderPipeline;
+public interface RenderPipelines {
+    RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
 
-public final class RenderPipelines {
-    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
-
-    private RenderPipelines() {}
+    record RenderPipeline(String name) {}
 }

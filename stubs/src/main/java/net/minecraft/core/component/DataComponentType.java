@@ -1,5 +1,4 @@
 // Stand-in for the game's item component type.
 package net.minecraft.core.component;
 
-public record DataComponentType<T>(String name) {
-}
+public record DataComponentType<T>(String name) {}

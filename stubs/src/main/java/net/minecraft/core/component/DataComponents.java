@@ -5,9 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.component.TypedEntityData;
 import net.minecraft.world.item.equipment.Equippable;
 
-public final class DataComponents {
-    public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
-    public static final DataComponentType<TypedEntityData<EntityType<?>>> ENTITY_DATA = new DataComponentType<>("entity_data");
-
-    private DataComponents() {}
+public interface DataComponents {
+    DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
+    DataComponentType<TypedEntityData<EntityType<?>>> ENTITY_DATA = new DataComponentType<>("entity_data");
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's particle options: what a level is asked to show.
+// Stand-in for the game's particle options.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,5 +1,4 @@
 // Stand-in for the game's particle type.
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends ParticleOptions> {
-}
+public class ParticleType<T extends ParticleOptions> {}

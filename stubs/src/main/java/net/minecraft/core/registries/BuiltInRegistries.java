@@ -6,16 +6,13 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
-public final class BuiltInRegistries {
-    public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
-    public static final Registry<Item> ITEM = new Registry<>();
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>();
-    public static final Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
-    public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
-    public static final Registry<MenuType<?>> MENU = new Registry<>();
-
-    private BuiltInRegistries() {}
+public interface BuiltInRegistries {
+    Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+    Registry<Item> ITEM = new Registry<>();
+    Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>();
+    Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
+    Registry<SoundEvent> SOUND_EVENT = new Registry<>();
+    Registry<MenuType<?>> MENU = new Registry<>();
 }

@@ -1,44 +1,31 @@
-// Stand-in for the game's styled text component.
+// Stand-in for the game's text component: a literal (no args) or a key for each mod's en_us.json.
 package net.minecraft.network.chat;
 
+import com.google.gson.Gson;
+
+import java.io.*;
+import java.util.*;
+
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
 
-import java.util.Arrays;
+public record MutableComponent(String text, Object[] args) implements Component {
+    private static final Map<String, String> LANGUAGE = new HashMap<>();
 
-public class MutableComponent implements Component {
-    private final String text;
-    private final Object[] args;
-    private ChatFormatting style;
-
-    MutableComponent(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
+    static {
+        for (String id : FabricLoader.getInstance().getModIds()) {
+            var in = MutableComponent.class.getResourceAsStream("/assets/" + id + "/lang/en_us.json");
+            if (in != null) LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(in), Map.class));
+        }
     }
 
-    public MutableComponent withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    public MutableComponent withStyle(ChatFormatting style) { return this; }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
-    /** The translation key, or null for a literal. */
-    public String getKey() {
-        return args == null ? null : text;
-    }
-
-    @Override
     public String getString() {
         if (args == null) return text;
-        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
-        return String.format(Language.getInstance().getOrDefault(text), shown);
+        var shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
+        return String.format(LANGUAGE.getOrDefault(text, text), shown);
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the game's synced-data serializers.
+// Stand-in for the game's synced-data serializers: the value types.
 package net.minecraft.network.syncher;
 
-public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>(Integer.class);
-    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>(Boolean.class);
-
-    private EntityDataSerializers() {}
+public interface EntityDataSerializers {
+    Class<Integer> INT = Integer.class;
+    Class<Boolean> BOOLEAN = Boolean.class;
 }

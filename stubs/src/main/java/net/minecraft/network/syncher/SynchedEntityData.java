@@ -1,42 +1,16 @@
-// Stand-in for the game's synced entity data: the values an entity defines, by key.
+// Stand-in for the game's synced entity data: values by key.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-public class SynchedEntityData {
-    private static int nextId;
-    private final Map<EntityDataAccessor<?>, Object> values;
-
-    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
-        this.values = values;
-    }
-
-    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(nextId++, serializer);
-    }
-
+public record SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) { return new EntityDataAccessor<>(); }
     @SuppressWarnings("unchecked")
-    public <T> T get(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Undefined data " + key);
-        return (T) values.get(key);
-    }
+    public <T> T get(EntityDataAccessor<T> key) { return (T) values.get(key); }
+    public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
-    public <T> void set(EntityDataAccessor<T> key, T value) {
-        get(key);
-        values.put(key, value);
-    }
-
-    public static class Builder {
-        private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
-
-        public <T> Builder define(EntityDataAccessor<T> key, T value) {
-            values.put(key, value);
-            return this;
-        }
-
-        public SynchedEntityData build() {
-            return new SynchedEntityData(values);
-        }
+    public static class Builder extends HashMap<EntityDataAccessor<?>, Object> {
+        public <T> void define(EntityDataAccessor<T> key, T value) { put(key, value); }
+        public SynchedEntityData build() { return new SynchedEntityData(this); }
     }
 }

@@ -15,11 +15,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance();
-    }
+    public MinecraftServer getServer() { return server; }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 }

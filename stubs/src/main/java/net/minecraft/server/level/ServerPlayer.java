@@ -24,24 +24,15 @@ public class ServerPlayer extends Player {
     public @Nullable AbstractContainerMenu containerMenu;
     private int containerCounter;
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
-
-    public ServerLevel level() {
-        return (ServerLevel) super.level();
-    }
-
-    public void sendSystemMessage(Component message) {
-        messages.add(message);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
+    public ServerLevel level() { return (ServerLevel) super.level(); }
+    public void sendSystemMessage(Component message) { messages.add(message); }
 
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(level(), position(), permissionLevel, this::sendSystemMessage);
     }
 
     /** Opens the menu; this player's client opens a synced copy in its screen. Ids run 1 to 100. */
-    @SuppressWarnings("unchecked")
     public void openMenu(SimpleMenuProvider provider) {
         int id = containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.menu().createMenu(id, getInventory(), this);
@@ -50,8 +41,7 @@ public class ServerPlayer extends Player {
             Inventory inventory = client.player.getInventory();
             AbstractContainerMenu menu = containerMenu.getType().create(id, inventory);
             for (int i = 0; i < menu.slots.size(); i++) menu.slots.get(i).set(containerMenu.slots.get(i).getItem().copy());
-            client.setScreen(((MenuScreens.ScreenConstructor<AbstractContainerMenu>) MenuScreens.SCREENS.get(menu.getType()))
-                .create(menu, inventory, provider.getDisplayName()));
+            client.setScreen(MenuScreens.SCREENS.get(menu.getType()).create(menu, inventory, provider.getDisplayName()));
         }
     }
 }

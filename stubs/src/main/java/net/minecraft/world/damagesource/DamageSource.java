@@ -6,5 +6,4 @@ import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
-public record DamageSource(String type, @Nullable Entity getEntity, @Nullable Vec3 getSourcePosition) {
-}
+public record DamageSource(String type, @Nullable Entity getEntity, @Nullable Vec3 getSourcePosition) {}

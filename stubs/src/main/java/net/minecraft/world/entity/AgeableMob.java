@@ -13,33 +13,17 @@ public abstract class AgeableMob extends PathfinderMob {
     public static final int BABY_START_AGE = -24000;
     private int age;
 
-    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
-        super(type, level);
-    }
-
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
     public abstract @Nullable AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner);
 
     /** A tenth of the ticks left, in seconds. */
-    public static int getSpeedUpSecondsWhenFeeding(int ticksUntilAdult) {
-        return (int) (ticksUntilAdult / 20 * 0.1F);
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public void setAge(int age) {
-        this.age = age;
-    }
+    public static int getSpeedUpSecondsWhenFeeding(int ticksUntilAdult) { return (int) (ticksUntilAdult / 20 * 0.1F); }
+    public int getAge() { return age; }
+    public void setAge(int age) { this.age = age; }
 
     @Override
-    public boolean isBaby() {
-        return age < 0;
-    }
-
-    public void setBaby(boolean baby) {
-        setAge(baby ? BABY_START_AGE : 0);
-    }
+    public boolean isBaby() { return age < 0; }
+    public void setBaby(boolean baby) { setAge(baby ? BABY_START_AGE : 0); }
 
     /** Brings a baby closer to adulthood by the seconds given, never past it. */
     public void ageUp(int seconds, boolean forced) {

@@ -15,7 +15,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -28,8 +27,6 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public abstract class Entity {
-    private static int nextId;
-    private final int id = ++nextId;
     private final EntityType<?> type;
     private final Level level;
     protected final RandomSource random = RandomSource.create();
@@ -37,7 +34,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     public double xo;
-    public double yo;
     public double zo;
     private float yRot;
     private float xRot;
@@ -49,6 +45,7 @@ public abstract class Entity {
     private boolean removed;
     private boolean sprinting;
     private boolean shiftKeyDown;
+    /** 300 ticks of air, full. */
     private int airSupply = 300;
     private final List<Entity> passengers = new ArrayList<>();
     private @Nullable Entity vehicle;
@@ -62,119 +59,59 @@ public abstract class Entity {
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder entityData);
-
     protected abstract void readAdditionalSaveData(ValueInput input);
-
     protected abstract void addAdditionalSaveData(ValueOutput output);
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    /** The name shown for this entity: its type's translated name. */
-    public Component getDisplayName() {
-        return Component.translatable(type.getDescriptionId());
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
-
-    public void setPos(double x, double y, double z) {
-        this.position = new Vec3(x, y, z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public EntityType<?> getType() { return type; }
+    public Component getDisplayName() { return Component.translatable(type.getDescriptionId()); }
+    public Level level() { return level; }
+    public RandomSource getRandom() { return random; }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public Vec3 position() { return position; }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
+    public boolean onGround() { return onGround; }
+    public boolean isInWater() { return level.getBlockState(blockPosition()).is(Blocks.WATER); }
+    public double getEyeY() { return getY() + type.getDimensions().eyeHeight(); }
+    public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
+    public int getAirSupply() { return airSupply; }
+    public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
+    public int getMaxAirSupply() { return 300; }
+    public boolean isSprinting() { return sprinting; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
+    public boolean isAlive() { return !removed; }
+    public boolean isRemoved() { return removed; }
+    public void discard() { removed = true; }
+    public void handleEntityEvent(byte event) {}
+    public ItemStack getPickResult() { return ItemStack.EMPTY; }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
+    public float maxUpStep() { return 0.6F; }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
+    public boolean isPassenger() { return vehicle != null; }
+    public List<Entity> getPassengers() { return passengers; }
+    public @Nullable Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.getFirst(); }
+    public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
+    public @Nullable Entity getVehicle() { return vehicle; }
+    public @Nullable LivingEntity getControllingPassenger() { return null; }
 
     protected void setRot(float yRot, float xRot) {
         setYRot(yRot);
         setXRot(xRot);
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public boolean isInWater() {
-        return level.getBlockState(blockPosition()).is(Blocks.WATER);
-    }
-
     public boolean isEyeInFluid(FluidTags fluid) {
         return level.getBlockState(BlockPos.containing(getX(), getEyeY(), getZ())).is(Blocks.WATER);
-    }
-
-    public double getEyeY() {
-        return getY() + type.getDimensions().eyeHeight();
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(getX(), getEyeY(), getZ());
-    }
-
-    public int getAirSupply() {
-        return airSupply;
-    }
-
-    public void setAirSupply(int airSupply) {
-        this.airSupply = airSupply;
-    }
-
-    public int getMaxAirSupply() {
-        return 300;
     }
 
     public AABB getBoundingBox() {
@@ -183,60 +120,13 @@ public abstract class Entity {
             getX() + size.width() / 2, getY() + size.height(), getZ() + size.width() / 2);
     }
 
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean isAlive() {
-        return !removed;
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        removed = true;
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
-
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level.playSound(null, getX(), getY(), getZ(), sound, volume, pitch);
-    }
-
-    public void handleEntityEvent(byte event) {
-    }
-
-    public ItemStack getPickResult() {
-        return ItemStack.EMPTY;
-    }
-
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
     }
 
     /** Damage from any side; only the server level applies it. */
     public boolean hurt(DamageSource source, float amount) {
         return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
-    }
-
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        return false;
     }
 
     public boolean causeFallDamage(double distance, float multiplier, DamageSource source) {
@@ -252,7 +142,6 @@ public abstract class Entity {
 
     public void tick() {
         xo = getX();
-        yo = getY();
         zo = getZ();
         yRotO = yRot;
         tickCount++;
@@ -278,50 +167,17 @@ public abstract class Entity {
             y = Math.floor(y) + 1;
         }
         setPos(x, y, z);
+        // 0.01 below the feet: standing on the block under them.
         onGround = delta.y <= 0 && solidAt(x, y - 0.01, z);
         if (onGround) {
             if (delta.y < 0) deltaMovement = new Vec3(deltaMovement.x, 0, deltaMovement.z);
-            if (fallDistance > 0) causeFallDamage(fallDistance, 1.0F, damageSources().fall());
+            if (fallDistance > 0) causeFallDamage(fallDistance, 1.0F, new DamageSource("fall", null, null));
             fallDistance = 0;
-        } else if (delta.y < 0) {
-            fallDistance -= delta.y;
-        }
+        } else if (delta.y < 0) { fallDistance -= delta.y; }
     }
 
     private boolean solidAt(double x, double y, double z) {
         return level.getBlockState(BlockPos.containing(x, y, z)).isSolid();
-    }
-
-    public float maxUpStep() {
-        return 0.6F;
-    }
-
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
-
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public List<Entity> getPassengers() {
-        return passengers;
-    }
-
-    public @Nullable Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.getFirst();
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return passengers.contains(entity);
-    }
-
-    public @Nullable Entity getVehicle() {
-        return vehicle;
-    }
-
-    public @Nullable LivingEntity getControllingPassenger() {
-        return null;
     }
 
     public boolean startRiding(Entity vehicle) {
@@ -339,7 +195,7 @@ public abstract class Entity {
         }
     }
 
-    /** Puts each passenger at the seat this entity offers, after it moved. */
+    /** Puts the passenger at the seat this entity offers. */
     protected void positionRider(Entity passenger) {
         Vec3 seat = position.add(getPassengerAttachmentPoint(passenger, type.getDimensions(), 1.0F));
         passenger.xo = passenger.getX();
@@ -356,7 +212,6 @@ public abstract class Entity {
         return !level.isClientSide() || getControllingPassenger() instanceof Player player && player.isLocalPlayer();
     }
 
-    /** Writes the entity's own data, then the subclass's. */
     public void saveWithoutId(ValueOutput output) {
         output.putDouble("X", getX());
         output.putDouble("Y", getY());

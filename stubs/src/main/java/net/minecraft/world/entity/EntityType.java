@@ -25,13 +25,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Zombie> ZOMBIE = vanilla("zombie", Zombie::new, 0.6F, 1.95F, 1.74F);
 
     private final @Nullable EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final Identifier id;
 
-    EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, Identifier id) {
+    EntityType(@Nullable EntityFactory<T> factory, EntityDimensions dimensions, Identifier id) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.id = id;
     }
@@ -39,8 +37,8 @@ public class EntityType<T extends Entity> {
     private static <T extends Entity> EntityType<T> vanilla(
         String name, @Nullable EntityFactory<T> factory, float width, float height, float eyeHeight
     ) {
-        EntityType<T> type = new EntityType<>(factory, MobCategory.CREATURE,
-            new EntityDimensions(width, height, eyeHeight), Identifier.withDefaultNamespace(name));
+        EntityType<T> type = new EntityType<>(factory, new EntityDimensions(width, height, eyeHeight),
+            Identifier.withDefaultNamespace(name));
         DefaultAttributes.put(type, Animal.createAnimalAttributes().build());
         return type;
     }
@@ -49,10 +47,7 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
-    /**
-     * Creates the entity at the bottom centre of {@code pos}, lets a mob finish its spawn, and adds
-     * it to the level.
-     */
+    /** Creates the entity at the bottom centre of {@code pos}, finishes its spawn, adds it to the level. */
     public @Nullable T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
         T entity = create(level, reason);
         if (entity == null) return null;
@@ -62,22 +57,11 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public EntityDimensions getDimensions() {
-        return dimensions;
-    }
-
-    public MobCategory getCategory() {
-        return category;
-    }
-
-    public String getDescriptionId() {
-        return "entity." + id.getNamespace() + "." + id.getPath();
-    }
+    public EntityDimensions getDimensions() { return dimensions; }
+    public String getDescriptionId() { return "entity." + id.getNamespace() + "." + id.getPath(); }
 
     @Override
-    public String toString() {
-        return id.toString();
-    }
+    public String toString() { return id.toString(); }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -86,18 +70,12 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private float eyeHeight = 1.62F;
 
         protected Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
-        }
-
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -112,12 +90,10 @@ public class EntityType<T extends Entity> {
         }
 
         /** Tracking only matters to a real server's network; the stand-in has none. */
-        public Builder<T> clientTrackingRange(int chunks) {
-            return this;
-        }
+        public Builder<T> clientTrackingRange(int chunks) { return this; }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, category, new EntityDimensions(width, height, eyeHeight), key.identifier());
+            return new EntityType<>(factory, new EntityDimensions(width, height, eyeHeight), key.identifier());
         }
     }
 }

@@ -53,68 +53,32 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder entityData) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder entityData) {}
 
     @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        output.putFloat("Health", health);
-    }
+    protected void addAdditionalSaveData(ValueOutput output) { output.putFloat("Health", health); }
 
     @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        health = input.getFloatOr("Health", health);
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.getValue(attribute);
-    }
+    protected void readAdditionalSaveData(ValueInput input) { health = input.getFloatOr("Health", health); }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
 
     @Override
-    public float maxUpStep() {
-        return (float) getAttributeValue(Attributes.STEP_HEIGHT);
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Mth.clamp(health, 0, getMaxHealth());
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
+    public float maxUpStep() { return (float) getAttributeValue(Attributes.STEP_HEIGHT); }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Mth.clamp(health, 0, getMaxHealth()); }
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 
     public void heal(float amount) {
         if (getHealth() > 0) setHealth(getHealth() + amount);
     }
 
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && health > 0;
-    }
-
-    public boolean isBaby() {
-        return false;
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public boolean isAlive() { return super.isAlive() && health > 0; }
+    public boolean isBaby() { return false; }
+    public float getSpeed() { return speed; }
+    public void setSpeed(float speed) { this.speed = speed; }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -124,17 +88,9 @@ public abstract class LivingEntity extends Entity {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
-
-    public ItemStack getOffhandItem() {
-        return getItemInHand(InteractionHand.OFF_HAND);
-    }
-
-    public boolean canUseSlot(EquipmentSlot slot) {
-        return true;
-    }
+    public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
+    public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
+    public boolean canUseSlot(EquipmentSlot slot) { return true; }
 
     /** Whether the stack may be worn in the slot: its equippable names the slot and this type. */
     public boolean isEquippableInSlot(ItemStack stack, EquipmentSlot slot) {
@@ -170,17 +126,9 @@ public abstract class LivingEntity extends Entity {
         setHealth(getHealth() - amount);
     }
 
-    protected @Nullable SoundEvent getHurtSound(DamageSource source) {
-        return null;
-    }
-
-    protected @Nullable SoundEvent getDeathSound() {
-        return null;
-    }
-
-    public float getVoicePitch() {
-        return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
-    }
+    protected @Nullable SoundEvent getHurtSound(DamageSource source) { return null; }
+    protected @Nullable SoundEvent getDeathSound() { return null; }
+    public float getVoicePitch() { return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F; }
 
     protected int calculateFallDamage(double distance, float multiplier) {
         double over = distance - getAttributeValue(Attributes.SAFE_FALL_DISTANCE);
@@ -196,9 +144,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    protected void playBlockFallSound() {
-        playSound(SoundEvents.GENERIC_SMALL_FALL.value(), 1.0F, 1.0F);
-    }
+    protected void playBlockFallSound() { playSound(SoundEvents.GENERIC_SMALL_FALL.value(), 1.0F, 1.0F); }
 
     protected void playStepSound(BlockPos pos, BlockState state) {
         playSound(state.getSoundType().getStepSound(), 0.15F, 1.0F);
@@ -244,8 +190,7 @@ public abstract class LivingEntity extends Entity {
         travel(new Vec3(xxa, 0, zza));
     }
 
-    protected void serverAiStep() {
-    }
+    protected void serverAiStep() {}
 
     /** Walks by the input, or lets the controlling player drive. */
     public void travel(Vec3 input) {
@@ -265,14 +210,7 @@ public abstract class LivingEntity extends Entity {
         for (Entity passenger : getPassengers()) positionRider(passenger);
     }
 
-    protected void tickRidden(Player player, Vec3 input) {
-    }
-
-    protected Vec3 getRiddenInput(Player player, Vec3 input) {
-        return input;
-    }
-
-    protected float getRiddenSpeed(Player player) {
-        return getSpeed();
-    }
+    protected void tickRidden(Player player, Vec3 input) {}
+    protected Vec3 getRiddenInput(Player player, Vec3 input) { return input; }
+    protected float getRiddenSpeed(Player player) { return getSpeed(); }
 }

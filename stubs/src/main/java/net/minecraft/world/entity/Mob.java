@@ -31,16 +31,9 @@ public abstract class Mob extends LivingEntity {
         registerGoals();
     }
 
-    protected void registerGoals() {
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
-    public LookControl getLookControl() {
-        return lookControl;
-    }
+    protected void registerGoals() {}
+    public PathNavigation getNavigation() { return navigation; }
+    public LookControl getLookControl() { return lookControl; }
 
     public @Nullable SpawnGroupData finalizeSpawn(
         ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason,
@@ -68,13 +61,8 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    protected @Nullable SoundEvent getAmbientSound() {
-        return null;
-    }
-
-    public boolean isSaddled() {
-        return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty();
-    }
+    protected @Nullable SoundEvent getAmbientSound() { return null; }
+    public boolean isSaddled() { return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty(); }
 
     /** Shears take off the first worn item that can be sheared; otherwise the mob's own use. */
     @Override
@@ -96,15 +84,7 @@ public abstract class Mob extends LivingEntity {
         return mobInteract(player, hand);
     }
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    protected boolean canShearEquipment(Player player) {
-        return !isVehicle();
-    }
-
-    protected boolean canDispenserEquipIntoSlot(EquipmentSlot slot) {
-        return false;
-    }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    protected boolean canShearEquipment(Player player) { return !isVehicle(); }
+    protected boolean canDispenserEquipIntoSlot(EquipmentSlot slot) { return false; }
 }

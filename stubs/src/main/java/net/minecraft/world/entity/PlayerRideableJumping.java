@@ -3,10 +3,7 @@ package net.minecraft.world.entity;
 
 public interface PlayerRideableJumping {
     void onPlayerJump(int jumpAmount);
-
     boolean canJump();
-
     void handleStartJump(int jumpScale);
-
     void handleStopJump();
 }

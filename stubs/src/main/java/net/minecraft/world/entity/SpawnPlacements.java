@@ -11,7 +11,6 @@ import net.minecraft.world.level.levelgen.Heightmap;
 
 public final class SpawnPlacements {
     private static final Map<EntityType<?>, Data> PLACEMENTS = new HashMap<>();
-
     private SpawnPlacements() {}
 
     public static <T extends Entity> void register(
@@ -20,9 +19,7 @@ public final class SpawnPlacements {
         PLACEMENTS.put(type, new Data(placement, heightmap, predicate));
     }
 
-    public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-        return PLACEMENTS.get(type).placement();
-    }
+    public static SpawnPlacementType getPlacementType(EntityType<?> type) { return PLACEMENTS.get(type).placement(); }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(
@@ -32,8 +29,7 @@ public final class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, reason, pos, random);
     }
 
-    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
-    }
+    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {

@@ -11,24 +11,14 @@ public abstract class TamableAnimal extends Animal {
     private boolean tame;
     private @Nullable LivingEntity owner;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
-
-    public boolean isTame() {
-        return tame;
-    }
-
-    public void setTame(boolean tame, boolean applyTamingSideEffects) {
-        this.tame = tame;
-    }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
+    public boolean isTame() { return tame; }
+    public void setTame(boolean tame, boolean applyTamingSideEffects) { this.tame = tame; }
 
     public void tame(Player player) {
         setTame(true, true);
         owner = player;
     }
 
-    public @Nullable LivingEntity getOwner() {
-        return owner;
-    }
+    public @Nullable LivingEntity getOwner() { return owner; }
 }

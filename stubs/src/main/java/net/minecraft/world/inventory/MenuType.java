@@ -3,18 +3,9 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final MenuSupplier<T> constructor;
+public record MenuType<T extends AbstractContainerMenu>(MenuSupplier<T> constructor) {
+    public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
 
-    public MenuType(MenuSupplier<T> constructor) {
-        this.constructor = constructor;
-    }
-
-    public T create(int containerId, Inventory inventory) {
-        return constructor.create(containerId, inventory);
-    }
-
-    @FunctionalInterface
     public interface MenuSupplier<T extends AbstractContainerMenu> {
         T create(int containerId, Inventory inventory);
     }

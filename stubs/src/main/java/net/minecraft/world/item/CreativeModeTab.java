@@ -9,23 +9,12 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator generator;
 
-    CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
-        this.generator = generator;
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+    public Component getDisplayName() { return title; }
+    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -33,20 +22,13 @@ public class CreativeModeTab {
         return items;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public record ItemDisplayParameters() {
-    }
+    public static Builder builder() { return new Builder(); }
+    public record ItemDisplayParameters() {}
 
     @FunctionalInterface
     public interface Output {
         void accept(ItemStack stack);
-
-        default void accept(Item item) {
-            accept(new ItemStack(item));
-        }
+        default void accept(Item item) { accept(new ItemStack(item)); }
     }
 
     @FunctionalInterface
@@ -55,27 +37,23 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator generator;
+        private final CreativeModeTab tab = new CreativeModeTab();
 
         public Builder title(Component title) {
-            this.title = title;
+            tab.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
+            tab.icon = icon;
             return this;
         }
 
         public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
+            tab.generator = generator;
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
-        }
+        public CreativeModeTab build() { return tab; }
     }
 }

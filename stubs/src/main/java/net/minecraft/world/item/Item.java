@@ -20,7 +20,6 @@ import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.component.TypedEntityData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.equipment.Equippable;
-import net.minecraft.world.level.Level;
 
 public class Item {
     final Map<DataComponentType<?>, Object> components;
@@ -33,23 +32,18 @@ public class Item {
         this.maxStackSize = properties.maxStackSize;
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
+    public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public String getDescriptionId() {
         return "item." + key.identifier().getNamespace() + "." + key.identifier().getPath();
     }
 
-    public Component getName() {
-        return Component.translatable(getDescriptionId());
-    }
+    public Component getName() { return Component.translatable(getDescriptionId()); }
 
     public void appendHoverText(
         ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay,
         Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag
-    ) {
-    }
+    ) {}
 
     /** An item worn by interaction puts itself on the entity. */
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
@@ -58,22 +52,12 @@ public class Item {
             ? equippable.equipOnTarget(player, target, stack) : InteractionResult.PASS;
     }
 
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    public InteractionResult useOn(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     @Override
-    public String toString() {
-        return key.identifier().toString();
-    }
+    public String toString() { return key.identifier().toString(); }
 
-    public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {};
-    }
+    public interface TooltipContext {}
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();

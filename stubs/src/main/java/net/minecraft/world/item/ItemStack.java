@@ -15,42 +15,19 @@ public final class ItemStack {
     private final @Nullable Item item;
     private int count;
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(@Nullable Item item, int count) {
         this.item = item;
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public boolean is(Item other) {
-        return !isEmpty() && item == other;
-    }
-
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
-    public int getMaxStackSize() {
-        return isEmpty() ? 64 : item.getDefaultMaxStackSize();
-    }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public Item getItem() { return item; }
+    public boolean is(Item other) { return !isEmpty() && item == other; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void shrink(int amount) { count -= amount; }
+    public int getMaxStackSize() { return isEmpty() ? 64 : item.getDefaultMaxStackSize(); }
 
     /** Takes up to {@code amount} off this stack into a new one. */
     public ItemStack split(int amount) {
@@ -60,28 +37,16 @@ public final class ItemStack {
         return split;
     }
 
-    public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
-    }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<T> type) {
-        return isEmpty() ? null : (T) item.components.get(type);
-    }
-
-    public Component getHoverName() {
-        return item.getName();
-    }
+    public <T> @Nullable T get(DataComponentType<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
+    public Component getHoverName() { return item.getName(); }
 
     /** The name, then what the item adds. */
     public List<Component> getTooltipLines(Item.TooltipContext context, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>(List.of(getHoverName()));
         item.appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);
         return lines;
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + item;
     }
 }

@@ -14,7 +14,6 @@ public final class Items {
     public static final Item WHEAT = register("wheat", new Item.Properties());
     public static final Item SHEARS = register("shears", new Item.Properties().stacksTo(1));
     public static final Item STICK = register("stick", new Item.Properties());
-
     private Items() {}
 
     private static Item register(String name, Item.Properties properties) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's view of a server level that spawning works in.
+// Stand-in for the game's server level view for spawning.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

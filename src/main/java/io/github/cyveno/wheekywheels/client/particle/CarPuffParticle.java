@@ -18,9 +18,8 @@ public class CarPuffParticle extends Particle {
             Identifier sprite, RandomSource random) {
         super(level, x, y, z, dx, dy, dz);
         this.sprite = sprite;
-        // 10 to 15 ticks: gone within a second.
+        // 10 to 15 ticks; a tenth to an eighth of a block across.
         this.lifetime = 10 + random.nextInt(6);
-        // A tenth to an eighth of a block across.
         this.size = 0.1F + random.nextFloat() * 0.025F;
     }
 
@@ -35,13 +34,7 @@ public class CarPuffParticle extends Particle {
         this.alpha = 1.0F - (float) this.age / this.lifetime;
     }
 
-    public static class Provider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet sprites;
-
-        public Provider(SpriteSet sprites) {
-            this.sprites = sprites;
-        }
-
+    public record Provider(SpriteSet sprites) implements ParticleProvider<SimpleParticleType> {
         @Override
         public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z,
                 double dx, double dy, double dz, RandomSource random) {

@@ -1,32 +1,24 @@
 package io.github.cyveno.wheekywheels.client.particle;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
+import static io.github.cyveno.wheekywheels.registry.WheekyWheelsItems.CAR_KIT;
+import static org.junit.jupiter.api.Assertions.*;
 import io.github.cyveno.wheekywheels.TestGame;
-import io.github.cyveno.wheekywheels.registry.WheekyWheelsItems;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
+import io.github.cyveno.wheekywheels.entity.GuineaPigEntity;
+import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-
 import org.junit.jupiter.api.Test;
 
 /** Job 13: exhaust puffs behind a driven guinea pig on the client. */
 class CarPuffParticleTest {
-    private final ClientLevel level = new ClientLevel();
-    private final Set<Object> seen = new HashSet<>();
-    private final List<Integer> puffs = new ArrayList<>();
+    final ClientLevel level = new ClientLevel();
+    final Set<Object> seen = new HashSet<>();
+    final List<Integer> puffs = new ArrayList<>();
 
-    private void tick(int ticks) {
+    void tick(int ticks) {
         while (ticks-- > 0) {
             level.tick();
             level.particles.stream().filter(seen::add).forEach(p -> puffs.add((int) level.getDayTime()));
@@ -36,22 +28,21 @@ class CarPuffParticleTest {
     @Test
     void drivenGuineaPigPuffsBehindAtItsPace() {
         LocalPlayer player = new LocalPlayer(level);
-        var guineaPig = TestGame.guineaPig(level, 0.5, 0.5);
-        guineaPig.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(WheekyWheelsItems.CAR_KIT));
-        player.startRiding(guineaPig);
-
+        GuineaPigEntity pig = TestGame.guineaPig(level, 0.5, 0.5);
+        pig.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(CAR_KIT));
+        player.startRiding(pig);
         // Standing: a puff at once about 0.85 behind, which moves and ends within its lifetime;
         // then one every 30 ticks.
         tick(1);
         var start = level.particles.getFirst().getPos();
-        assertEquals(0.85, guineaPig.getZ() - start.z, 0.1);
+        assertEquals(0.85, pig.getZ() - start.z, 0.1);
         tick(1);
         assertNotEquals(start, level.particles.getFirst().getPos());
         tick(27);
         assertTrue(level.particles.isEmpty());
         tick(31);
         // None in water; every 3 ticks sprinting, 6 cruising; none unridden.
-        var pos = guineaPig.blockPosition();
+        var pos = pig.blockPosition();
         level.setBlockAndUpdate(pos, Blocks.WATER.defaultBlockState());
         tick(30);
         level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());

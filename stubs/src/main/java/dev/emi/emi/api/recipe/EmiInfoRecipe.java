@@ -1,4 +1,4 @@
-// Stand-in for EMI's info recipe: text shown on the given stacks.
+// Stand-in for EMI's info recipe: text shown on the stacks.
 package dev.emi.emi.api.recipe;
 
 import java.util.List;

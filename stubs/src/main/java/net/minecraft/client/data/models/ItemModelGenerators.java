@@ -1,5 +1,4 @@
-// Stand-in for the game's item model generators: writes the item's model (the template with the
-// item's own texture) and its item definition as JSON under the pack's root folder.
+// Stand-in for the game's item model generators: writes item models and definitions as JSON.
 package net.minecraft.client.data.models;
 
 import java.nio.file.*;
@@ -8,15 +7,15 @@ import net.minecraft.resources.Identifier;
 public record ItemModelGenerators(Path root) {
     public void generateFlatItem(net.minecraft.world.item.Item item, Identifier template) {
         Identifier id = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(item);
-        String model = id.getNamespace() + ":item/" + id.getPath(), file = id.getPath() + ".json";
+        String model = "\"" + id.getNamespace() + ":item/" + id.getPath() + "\"", file = id.getPath() + ".json";
         Path assets = root.resolve("assets/" + id.getNamespace());
         try {
             Files.writeString(Files.createDirectories(assets.resolve("models/item")).resolve(file),
-                "{\"parent\":\"" + template + "\",\"textures\":{\"layer0\":\"" + model + "\"}}");
+                "{\"parent\":\"" + template + "\",\"textures\":{\"layer0\":" + model + "}}");
             Files.writeString(Files.createDirectories(assets.resolve("items")).resolve(file),
-                "{\"model\":{\"type\":\"minecraft:model\",\"model\":\"" + model + "\"}}");
+                "{\"model\":{\"type\":\"minecraft:model\",\"model\":" + model + "}}");
         } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 }

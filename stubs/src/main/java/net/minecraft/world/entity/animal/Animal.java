@@ -9,24 +9,21 @@ import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 
+import org.jspecify.annotations.Nullable;
+
 public abstract class Animal extends AgeableMob {
     private int inLove;
 
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createAnimalAttributes() {
-        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED)
-            .add(Attributes.TEMPT_RANGE).add(Attributes.FOLLOW_RANGE);
-    }
+    /** Every attribute at its default until the type sets it. */
+    public static AttributeSupplier.Builder createAnimalAttributes() { return AttributeSupplier.builder(); }
 
     /** Animals spawn on grass. */
     public static boolean checkAnimalSpawnRules(
@@ -36,20 +33,16 @@ public abstract class Animal extends AgeableMob {
         return level.getBlockState(pos.below()).is(Blocks.GRASS_BLOCK);
     }
 
-    public abstract boolean isFood(ItemStack stack);
+    /** The game's own animals here eat nothing and have no young. */
+    public boolean isFood(ItemStack stack) { return false; }
 
-    public boolean canFallInLove() {
-        return inLove <= 0;
-    }
+    @Override
+    public @Nullable AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) { return null; }
+    public boolean canFallInLove() { return inLove <= 0; }
 
     /** In love for 600 ticks. */
-    public void setInLove(Player player) {
-        inLove = 600;
-    }
-
-    public boolean isInLove() {
-        return inLove > 0;
-    }
+    public void setInLove(Player player) { inLove = 600; }
+    public boolean isInLove() { return inLove > 0; }
 
     public boolean canMate(Animal other) {
         return other != this && other.getClass() == getClass() && isInLove() && other.isInLove();
@@ -78,5 +71,4 @@ public abstract class Animal extends AgeableMob {
         partner.inLove = 0;
         level.addFreshEntity(baby);
     }
-
 }

@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -19,15 +20,9 @@ import net.minecraft.world.phys.EntityHitResult;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    private boolean creative;
 
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
+    public Inventory getInventory() { return inventory; }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -40,25 +35,10 @@ public abstract class Player extends LivingEntity {
         else super.setItemSlot(slot, stack);
     }
 
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
-
-    public boolean isCreative() {
-        return creative;
-    }
-
-    public boolean hasInfiniteMaterials() {
-        return creative;
-    }
-
-    public boolean isSecondaryUseActive() {
-        return isShiftKeyDown();
-    }
-
-    public boolean isLocalPlayer() {
-        return false;
-    }
+    /** The stand-in's players play survival. */
+    public boolean hasInfiniteMaterials() { return false; }
+    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
+    public boolean isLocalPlayer() { return false; }
 
     /** The player's use of its hand on an entity: the entity's own use, then the held item's. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
@@ -74,8 +54,7 @@ public abstract class Player extends LivingEntity {
 
     /** The use of the held item on air, as the game's player game mode does it. */
     public InteractionResult useItem(InteractionHand hand) {
-        InteractionResult fabric = UseItemCallback.EVENT.invoker().interact(this, level(), hand);
-        return fabric != InteractionResult.PASS ? fabric : getItemInHand(hand).getItem().use(level(), this, hand);
+        return UseItemCallback.EVENT.invoker().interact(this, level(), hand);
     }
 
     /** The use of the held item on a block, as the game's player game mode does it. */
@@ -87,7 +66,5 @@ public abstract class Player extends LivingEntity {
     }
 
     /** A plain hit of 1 damage. */
-    public void attack(Entity target) {
-        target.hurt(damageSources().playerAttack(this), 1.0F);
-    }
+    public void attack(Entity target) { target.hurt(new DamageSource("player", this, position()), 1.0F); }
 }

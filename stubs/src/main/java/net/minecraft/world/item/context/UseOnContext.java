@@ -5,5 +5,4 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.BlockHitResult;
 
-public record UseOnContext(Player getPlayer, InteractionHand getHand, BlockHitResult hit) {
-}
+public record UseOnContext(Player getPlayer, InteractionHand getHand, BlockHitResult hit) {}

@@ -17,9 +17,7 @@ public record Equippable(
     EquipmentSlot slot, Holder<SoundEvent> equipSound, List<EntityType<?>> allowedEntities,
     boolean equipOnInteract, boolean canBeSheared, Holder<SoundEvent> shearingSound
 ) {
-    public static Builder builder(EquipmentSlot slot) {
-        return new Builder(slot);
-    }
+    public static Builder builder(EquipmentSlot slot) { return new Builder(slot); }
 
     public boolean canBeEquippedBy(EntityType<?> type) {
         return allowedEntities.isEmpty() || allowedEntities.contains(type);
@@ -43,9 +41,7 @@ public record Equippable(
         private boolean equipOnInteract;
         private boolean canBeSheared;
 
-        Builder(EquipmentSlot slot) {
-            this.slot = slot;
-        }
+        Builder(EquipmentSlot slot) { this.slot = slot; }
 
         public Builder setEquipSound(Holder<SoundEvent> sound) {
             this.equipSound = sound;

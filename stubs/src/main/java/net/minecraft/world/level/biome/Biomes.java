@@ -2,12 +2,11 @@
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
-public final class Biomes {
-    public static final ResourceKey<Biome> MEADOW = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("meadow"));
-    public static final ResourceKey<Biome> PLAINS = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("plains"));
+public interface Biomes {
+    ResourceKey<Biome> MEADOW = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("meadow"));
+    ResourceKey<Biome> PLAINS = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("plains"));
 
-    private Biomes() {}
+    final class Biome {}
 }

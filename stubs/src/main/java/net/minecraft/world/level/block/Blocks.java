@@ -1,13 +1,11 @@
-// Stand-in for the game's blocks that the level is built from.
+// Stand-in for the game's blocks, each as its one state.
 package net.minecraft.world.level.block;
 
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.level.block.state.BlockState;
 
-public final class Blocks {
-    public static final Block AIR = new Block(false, SoundEvents.GRASS_STEP.value());
-    public static final Block GRASS_BLOCK = Block.solid();
-    public static final Block STONE = Block.solid();
-    public static final Block WATER = new Block(false, SoundEvents.GRASS_STEP.value());
-
-    private Blocks() {}
+public interface Blocks {
+    BlockState AIR = new BlockState("air", false);
+    BlockState GRASS_BLOCK = new BlockState("grass_block", true);
+    BlockState STONE = new BlockState("stone", true);
+    BlockState WATER = new BlockState("water", false);
 }

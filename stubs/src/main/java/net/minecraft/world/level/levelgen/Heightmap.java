@@ -1,10 +1,6 @@
 // Stand-in for the game's heightmap kinds.
 package net.minecraft.world.level.levelgen;
 
-public final class Heightmap {
-    private Heightmap() {}
-
-    public enum Types {
-        MOTION_BLOCKING_NO_LEAVES
-    }
+public interface Heightmap {
+    enum Types { MOTION_BLOCKING_NO_LEAVES }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's save reader, over a CompoundTag.
+// Stand-in for the game's save reader.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
@@ -7,34 +7,10 @@ import java.util.Optional;
 
 import net.minecraft.nbt.CompoundTag;
 
-public class ValueInput {
-    private final CompoundTag tag;
-
-    public ValueInput(CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    public <T> Optional<T> read(String key, Codec<T> codec) {
-        return Optional.ofNullable(tag.get(key)).flatMap(codec::decode);
-    }
-
-    private <T> T getOr(String key, Class<T> type, T fallback) {
-        return type.isInstance(tag.get(key)) ? type.cast(tag.get(key)) : fallback;
-    }
-
-    public float getFloatOr(String key, float fallback) {
-        return getOr(key, Float.class, fallback);
-    }
-
-    public int getIntOr(String key, int fallback) {
-        return getOr(key, Integer.class, fallback);
-    }
-
-    public boolean getBooleanOr(String key, boolean fallback) {
-        return getOr(key, Boolean.class, fallback);
-    }
-
-    public double getDoubleOr(String key, double fallback) {
-        return getOr(key, Double.class, fallback);
-    }
+public record ValueInput(CompoundTag tag) {
+    public <T> Optional<T> read(String key, Codec<T> codec) { return Optional.ofNullable(tag.get(key)).flatMap(codec::decode); }
+    public float getFloatOr(String key, float fallback) { return tag.get(key) instanceof Float value ? value : fallback; }
+    public int getIntOr(String key, int fallback) { return tag.get(key) instanceof Integer value ? value : fallback; }
+    public boolean getBooleanOr(String key, boolean fallback) { return tag.get(key) instanceof Boolean value ? value : fallback; }
+    public double getDoubleOr(String key, double fallback) { return tag.get(key) instanceof Double value ? value : fallback; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's mod-bus event that sets spawn placements; REPLACE (the one operation
-// used) replaces any earlier one.
+// Stand-in for NeoForge's spawn placement event; REPLACE is the one operation used.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.*;

@@ -2,5 +2,5 @@
 package me.shedaniel.rei.api.client.plugins;
 
 public interface REIClientPlugin {
-    default void registerDisplays(me.shedaniel.rei.api.client.registry.display.DisplayRegistry registry) {}
+    void registerDisplays(me.shedaniel.rei.api.client.registry.display.DisplayRegistry registry);
 }

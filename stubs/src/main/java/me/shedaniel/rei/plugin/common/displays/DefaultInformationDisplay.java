@@ -1,15 +1,11 @@
-// Stand-in for REI's information display: an entry, its title and its lines.
+// Stand-in for REI's information display.
 package me.shedaniel.rei.plugin.common.displays;
 
 import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public record DefaultInformationDisplay(Object entry, Component name, List<Component> lines) {
-    public static DefaultInformationDisplay createFromEntry(Object entry, Component name) {
-        return new DefaultInformationDisplay(entry, name, List.of());
-    }
+    public static DefaultInformationDisplay createFromEntry(Object entry, Component name) { return new DefaultInformationDisplay(entry, name, List.of()); }
 
-    public DefaultInformationDisplay lines(Component... lines) {
-        return new DefaultInformationDisplay(entry, name, List.of(lines));
-    }
+    public DefaultInformationDisplay lines(Component... lines) { return new DefaultInformationDisplay(entry, name, List.of(lines)); }
 }

@@ -5,13 +5,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes.Biome;
 
-public final class BiomeSelectors {
-    private BiomeSelectors() {}
-
+public class BiomeSelectors {
     @SafeVarargs
-    public static Predicate<ResourceKey<Biome>> includeByKey(ResourceKey<Biome>... keys) {
-        return List.of(keys)::contains;
-    }
+    public static Predicate<ResourceKey<Biome>> includeByKey(ResourceKey<Biome>... keys) { return List.of(keys)::contains; }
 }

@@ -5,11 +5,10 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
 
 public interface CommandRegistrationCallback {
     Event<CommandRegistrationCallback> EVENT = Event.create(listeners -> (dispatcher, registryAccess, environment) ->
         listeners.forEach(l -> l.register(dispatcher, registryAccess, environment)));
 
-    void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registryAccess, Commands.CommandSelection environment);
+    void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registryAccess, Object environment);
 }

@@ -1,18 +1,15 @@
-// Stand-in for Fabric's block-use event, fired before the game's own use; the first result
-// that is not PASS wins.
+// Stand-in for Fabric's block-use event (before the game's own use).
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public interface UseBlockCallback {
-    Event<UseBlockCallback> EVENT = Event.create(listeners -> (player, level, hand, hit) -> listeners.stream()
-        .map(l -> l.interact(player, level, hand, hit)).filter(r -> r != InteractionResult.PASS)
-        .findFirst().orElse(InteractionResult.PASS));
+    Event<UseBlockCallback> EVENT = Event.create(listeners -> (player, level, hand, hit) ->
+        Event.firstResult(listeners, l -> l.interact(player, level, hand, hit)));
 
     InteractionResult interact(Player player, Level level, InteractionHand hand, BlockHitResult hit);
 }

@@ -1,34 +1,26 @@
-// Stand-in for Fabric's server play networking: the receiver of each payload type.
+// Stand-in for Fabric's server networking: a receiver per payload type.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
-public final class ServerPlayNetworking {
+public class ServerPlayNetworking {
     private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 
-    private ServerPlayNetworking() {}
-
     public static <T extends CustomPacketPayload> void registerGlobalReceiver(
-        CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler
-    ) {
+        CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
         RECEIVERS.put(type, handler);
     }
 
-    /** Hands a payload that reached the server to its receiver, for the player who sent it. */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {
-        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type());
-        if (handler != null) handler.receive(payload, new Context(player));
+        ((PlayPayloadHandler<T>) RECEIVERS.get(payload.type())).receive(payload, new Context(player));
     }
 
-    public record Context(ServerPlayer player) {
-    }
+    public record Context(ServerPlayer player) {}
 
-    @FunctionalInterface
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
         void receive(T payload, Context context);
     }

@@ -3,10 +3,6 @@ package net.fabricmc.fabric.api.particle.v1;
 
 import net.minecraft.core.particles.SimpleParticleType;
 
-public final class FabricParticleTypes {
-    private FabricParticleTypes() {}
-
-    public static SimpleParticleType simple() {
-        return new SimpleParticleType();
-    }
+public class FabricParticleTypes {
+    public static SimpleParticleType simple() { return new SimpleParticleType(); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the game's model templates: a template is its parent model.
+// Stand-in for the game's model templates: a template is its parent.
 package net.minecraft.client.data.models.model;
 
-import net.minecraft.resources.Identifier;
-
-public final class ModelTemplates {
-    public static final Identifier FLAT_ITEM = Identifier.withDefaultNamespace("item/generated");
+public interface ModelTemplates {
+    net.minecraft.resources.Identifier FLAT_ITEM = net.minecraft.resources.Identifier.withDefaultNamespace("item/generated");
 }

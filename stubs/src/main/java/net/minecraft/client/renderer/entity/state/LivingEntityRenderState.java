@@ -1,6 +1,8 @@
-// Stand-in for the game's render state of a living entity.
+// Stand-in for the game's living entity render state.
 package net.minecraft.client.renderer.entity.state;
 
-public class LivingEntityRenderState extends EntityRenderState {
+import com.geckolib.renderer.base.GeoRenderState;
+
+public class LivingEntityRenderState extends GeoRenderState {
     public boolean isBaby;
 }

@@ -3,39 +3,21 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
 import java.util.Map;
-
 import net.minecraft.core.Holder;
 
-public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> values;
+public record AttributeSupplier(Map<Holder<Attribute>, Double> values) {
+    public double getValue(Holder<Attribute> attribute) { return values.getOrDefault(attribute, attribute.value().defaultValue()); }
 
-    AttributeSupplier(Map<Holder<Attribute>, Double> values) {
-        this.values = values;
-    }
+    public static Builder builder() { return new Builder(); }
 
-    /** The value set for this type, else the attribute's default. */
-    public double getValue(Holder<Attribute> attribute) {
-        return values.getOrDefault(attribute, attribute.value().defaultValue());
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public static class Builder {
-        private final Map<Holder<Attribute>, Double> values = new HashMap<>();
-
-        public Builder add(Holder<Attribute> attribute) {
-            return add(attribute, attribute.value().defaultValue());
-        }
+    public static class Builder extends HashMap<Holder<Attribute>, Double> {
+        public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().defaultValue()); }
 
         public Builder add(Holder<Attribute> attribute, double value) {
-            values.put(attribute, value);
+            put(attribute, value);
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(new HashMap<>(values));
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's attributes that the mod and the stand-in game read.
+// Stand-in for the game's attributes, with their defaults.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
@@ -13,9 +13,5 @@ public final class Attributes {
     public static final Holder<Attribute> TEMPT_RANGE = attribute("tempt_range", 10);
     public static final Holder<Attribute> FOLLOW_RANGE = attribute("follow_range", 32);
 
-    private Attributes() {}
-
-    private static Holder<Attribute> attribute(String name, double defaultValue) {
-        return Holder.direct(new Attribute(name, defaultValue));
-    }
+    private static Holder<Attribute> attribute(String name, double defaultValue) { return Holder.direct(new Attribute(name, defaultValue)); }
 }

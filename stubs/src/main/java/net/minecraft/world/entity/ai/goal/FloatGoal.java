@@ -1,25 +1,17 @@
-// Stand-in for the game's goal that keeps a mob afloat: it jumps while in water.
+// Stand-in for the game's goal that keeps a mob afloat.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
 
 import net.minecraft.world.entity.Mob;
 
-public class FloatGoal extends Goal {
-    private final Mob mob;
-
+public class FloatGoal extends Goal.Of<Mob> {
     public FloatGoal(Mob mob) {
-        this.mob = mob;
-        setFlags(EnumSet.of(Flag.JUMP));
+        super(mob, 0, Flag.JUMP);
     }
 
     @Override
-    public boolean canUse() {
-        return mob.isInWater();
-    }
+    public boolean canUse() { return mob.isInWater(); }
 
+    /** Rises at 0.04 blocks a tick. */
     @Override
-    public void tick() {
-        mob.setDeltaMovement(mob.getDeltaMovement().x, 0.04, mob.getDeltaMovement().z);
-    }
+    public void tick() { mob.setDeltaMovement(mob.getDeltaMovement().x, 0.04, mob.getDeltaMovement().z); }
 }

@@ -3,28 +3,21 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.animal.Animal;
 
-import org.jspecify.annotations.Nullable;
-
-public class FollowParentGoal extends Goal {
-    private final Animal animal;
-    private final double speed;
-    private @Nullable Animal parent;
+public class FollowParentGoal extends Goal.Of<Animal> {
+    private Animal parent;
 
     public FollowParentGoal(Animal animal, double speed) {
-        this.animal = animal;
-        this.speed = speed;
+        super(animal, speed, Flag.MOVE);
     }
 
+    /** An adult within 8 blocks, while more than 3 blocks off. */
     @Override
     public boolean canUse() {
-        if (!animal.isBaby()) return false;
-        parent = animal.level().getEntitiesOfClass(animal.getClass(), animal.getBoundingBox().inflate(8, 4, 8),
+        parent = mob.level().getEntitiesOfClass(mob.getClass(), mob.getBoundingBox().inflate(8),
                 other -> !other.isBaby()).stream().findFirst().orElse(null);
-        return parent != null && animal.position().distanceTo(parent.position()) > 3;
+        return mob.isBaby() && parent != null && mob.position().distanceTo(parent.position()) > 3;
     }
 
     @Override
-    public void tick() {
-        animal.getNavigation().moveTo(parent, speed);
-    }
+    public void tick() { mob.getNavigation().moveTo(parent, speed); }
 }

@@ -2,42 +2,37 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
 
 public abstract class Goal {
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    int priority;
 
     public abstract boolean canUse();
 
-    public boolean canContinueToUse() {
-        return canUse();
-    }
+    public boolean canContinueToUse() { return canUse(); }
 
-    public boolean isInterruptable() {
-        return true;
-    }
+    public void start() {}
 
-    public void start() {
-    }
+    public void stop() {}
 
-    public void stop() {
-    }
+    public boolean requiresUpdateEveryTick() { return false; }
 
-    public boolean requiresUpdateEveryTick() {
-        return false;
-    }
+    public void tick() {}
 
-    public void tick() {
-    }
+    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
 
-    public void setFlags(EnumSet<Flag> flags) {
-        this.flags = EnumSet.copyOf(flags);
-    }
+    public enum Flag { MOVE, LOOK, JUMP }
 
-    public EnumSet<Flag> getFlags() {
-        return flags;
-    }
+    /** A goal of one mob that walks at a multiple of its speed. */
+    abstract static class Of<T extends Mob> extends Goal {
+        final T mob;
+        final double speed;
 
-    public enum Flag {
-        MOVE, LOOK, JUMP, TARGET
+        Of(T mob, double speed, Flag flag, Flag... flags) {
+            this.mob = mob;
+            this.speed = speed;
+            this.flags = EnumSet.of(flag, flags);
+        }
     }
 }

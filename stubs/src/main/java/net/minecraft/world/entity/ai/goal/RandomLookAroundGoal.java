@@ -1,42 +1,20 @@
-// Stand-in for the game's goal that glances in a random direction for 20 ticks.
+// Stand-in for the game's goal that glances in a random direction now and then.
 package net.minecraft.world.entity.ai.goal;
-
-import java.util.EnumSet;
 
 import net.minecraft.world.entity.Mob;
 
-public class RandomLookAroundGoal extends Goal {
-    private final Mob mob;
-    private double x;
-    private double z;
-    private int lookTime;
-
+public class RandomLookAroundGoal extends Goal.Of<Mob> {
     public RandomLookAroundGoal(Mob mob) {
-        this.mob = mob;
-        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        super(mob, 0, Flag.LOOK);
     }
 
+    /** A 2% chance each try, for this glance and a look at a player. */
     @Override
-    public boolean canUse() {
-        return mob.getRandom().nextFloat() < 0.02F;
-    }
-
-    @Override
-    public boolean canContinueToUse() {
-        return lookTime > 0;
-    }
+    public boolean canUse() { return mob.getRandom().nextFloat() < 0.02F; }
 
     @Override
     public void start() {
         double angle = Math.PI * 2 * mob.getRandom().nextDouble();
-        x = Math.cos(angle);
-        z = Math.sin(angle);
-        lookTime = 20;
-    }
-
-    @Override
-    public void tick() {
-        lookTime--;
-        mob.getLookControl().setLookAt(mob.getX() + x, mob.getEyeY(), mob.getZ() + z);
+        mob.getLookControl().setLookAt(mob.getX() + Math.cos(angle), mob.getEyeY(), mob.getZ() + Math.sin(angle));
     }
 }

@@ -1,25 +1,12 @@
 // Stand-in for the game's wolf.
 package net.minecraft.world.entity.animal.wolf;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Wolf extends TamableAnimal {
     public Wolf(EntityType<? extends Wolf> type, Level level) {
         super(type, level);
-    }
-
-    @Override
-    public boolean isFood(ItemStack stack) {
-        return false;
-    }
-
-    @Override
-    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        return null;
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the game's block state.
+// Stand-in for the game's block state; each block has one, which stands for the block too.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.sounds.*;
 
-public record BlockState(Block getBlock, boolean isSolid, SoundEvent stepSound) {
-    public boolean is(Block block) {
-        return getBlock == block;
-    }
+public record BlockState(String name, boolean isSolid) {
+    public BlockState defaultBlockState() { return this; }
+    public boolean is(BlockState block) { return equals(block); }
+    public SoundType getSoundType() { return new SoundType(SoundEvents.GRASS_STEP.value()); }
 
-    public SoundType getSoundType() {
-        return new SoundType(stepSound);
-    }
+    public record SoundType(SoundEvent getStepSound) {}
 }

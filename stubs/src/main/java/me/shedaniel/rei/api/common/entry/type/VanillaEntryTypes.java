@@ -1,6 +1,6 @@
 // Stand-in for REI's entry types: a type is its class.
 package me.shedaniel.rei.api.common.entry.type;
 
-public final class VanillaEntryTypes {
-    public static final Class<?> ITEM = net.minecraft.world.item.ItemStack.class;
+public interface VanillaEntryTypes {
+    Class<?> ITEM = net.minecraft.world.item.ItemStack.class;
 }

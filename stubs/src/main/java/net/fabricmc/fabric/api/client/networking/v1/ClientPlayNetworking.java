@@ -1,15 +1,11 @@
-// Stand-in for Fabric's client play networking: a payload goes through its codec to the server
-// receiver, for the player this client stands for.
+// Stand-in for Fabric's client networking: payloads go through their codec to the server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-public final class ClientPlayNetworking {
-    private ClientPlayNetworking() {}
-
+public class ClientPlayNetworking {
     public static void send(CustomPacketPayload payload) {
         ServerPlayNetworking.receive(PayloadTypeRegistry.serverboundPlay().transfer(payload), Minecraft.getInstance().serverPlayer);
     }

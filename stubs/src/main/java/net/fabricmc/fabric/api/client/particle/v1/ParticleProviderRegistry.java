@@ -4,9 +4,8 @@ package net.fabricmc.fabric.api.client.particle.v1;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
+import java.util.function.Function;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.core.particles.ParticleType;
@@ -15,24 +14,17 @@ import net.minecraft.resources.Identifier;
 
 public final class ParticleProviderRegistry {
     private static final ParticleProviderRegistry INSTANCE = new ParticleProviderRegistry();
-    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final Map<ParticleType<?>, ParticleProvider> providers = new HashMap<>();
 
-    public static ParticleProviderRegistry getInstance() {
-        return INSTANCE;
-    }
+    public static ParticleProviderRegistry getInstance() { return INSTANCE; }
 
-    public void register(ParticleType<?> type, PendingParticleFactory factory) {
+    public void register(ParticleType<?> type, Function<SpriteSet, ParticleProvider<?>> factory) {
         Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-        String file = "/assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json";
-        var textures = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(file)))
-                .getAsJsonObject().getAsJsonArray("textures");
-        providers.put(type, factory.create(random -> {
+        var textures = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/"
+                + id.getNamespace() + "/particles/" + id.getPath() + ".json"))).getAsJsonObject().getAsJsonArray("textures");
+        providers.put(type, factory.apply(random -> {
             String[] name = textures.get(random.nextInt(textures.size())).getAsString().split(":");
-            return Identifier.fromNamespaceAndPath(name[0], "particle/" + name[1]);
+            return new Identifier(name[0], "particle/" + name[1]);
         }));
-    }
-
-    public interface PendingParticleFactory {
-        ParticleProvider<?> create(SpriteSet sprites);
     }
 }

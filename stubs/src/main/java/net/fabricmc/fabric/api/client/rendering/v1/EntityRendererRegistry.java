@@ -1,24 +1,13 @@
-// Stand-in for Fabric's entity renderer registry: keeps each entity type's renderer factory.
+// Stand-in for Fabric's entity renderer registry.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public final class EntityRendererRegistry {
-    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    private static final Map<EntityType<?>, EntityRendererProvider> PROVIDERS = new HashMap<>();
 
-    private EntityRendererRegistry() {}
-
-    public static <E extends Entity> void register(EntityType<? extends E> type, EntityRendererProvider<E> provider) {
-        PROVIDERS.put(type, provider);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <E extends Entity> EntityRendererProvider<E> get(EntityType<E> type) {
-        return (EntityRendererProvider<E>) PROVIDERS.get(type);
-    }
+    public static void register(EntityType<?> type, EntityRendererProvider provider) { PROVIDERS.put(type, provider); }
+    public static EntityRendererProvider get(EntityType<?> type) { return PROVIDERS.get(type); }
 }

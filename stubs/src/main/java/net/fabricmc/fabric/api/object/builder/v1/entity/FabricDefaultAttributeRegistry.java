@@ -1,14 +1,10 @@
 // Stand-in for Fabric's default attribute registry.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
-public final class FabricDefaultAttributeRegistry {
-    private FabricDefaultAttributeRegistry() {}
-
+public class FabricDefaultAttributeRegistry {
     public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder builder) {
         DefaultAttributes.put(type, builder.build());
     }

@@ -1,46 +1,31 @@
-// Stand-in for Fabric's entity type builders: a mob's builder also registers its spawn placement.
+// Stand-in for Fabric's entity type builder; a mob's registers its spawn placement.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
-import java.util.function.UnaryOperator;
+import java.util.function.*;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.SpawnPlacementType;
-import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-public final class FabricEntityType {
-    private FabricEntityType() {}
-
+public class FabricEntityType {
     public interface Builder {
         static <T extends net.minecraft.world.entity.Mob> EntityType.Builder<T> createMob(
             EntityType.EntityFactory<T> factory, MobCategory category, UnaryOperator<Mob<T>> mob
         ) {
-            Mob<T> settings = mob.apply(new Mob<>());
+            Mob<T> settings = mob.apply(new Mob<>(type -> {}));
             return new EntityType.Builder<>(factory, category) {
-                @Override
-                public EntityType<T> build(net.minecraft.resources.ResourceKey<EntityType<?>> key) {
-                    EntityType<T> type = super.build(key);
-                    if (settings.predicate != null) {
-                        SpawnPlacements.register(type, settings.placement, settings.heightmap, settings.predicate);
-                    }
+                public EntityType<T> build(ResourceKey<EntityType<?>> key) {
+                    var type = super.build(key);
+                    settings.placement.accept(type);
                     return type;
                 }
             };
         }
 
-        final class Mob<T extends net.minecraft.world.entity.Mob> {
-            private SpawnPlacementType placement;
-            private Heightmap.Types heightmap;
-            private SpawnPlacements.SpawnPredicate<T> predicate;
-
+        record Mob<T extends net.minecraft.world.entity.Mob>(Consumer<EntityType<T>> placement) {
             public Mob<T> spawnPlacement(
-                SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate
-            ) {
-                this.placement = placement;
-                this.heightmap = heightmap;
-                this.predicate = predicate;
-                return this;
+                SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate) {
+                return new Mob<>(type -> SpawnPlacements.register(type, placement, heightmap, predicate));
             }
         }
     }

@@ -1,5 +1,0 @@
-// Stand-in for the game's biome.
-package net.minecraft.world.level.biome;
-
-public class Biome {
-}
