@@ -1,12 +1,10 @@
 package io.github.cyveno.wheekywheels;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.cyveno.wheekywheels.menu.GuineaPigMenu;
 import io.github.cyveno.wheekywheels.network.HonkPayload;
-import io.github.cyveno.wheekywheels.registry.WheekyWheelsEntities;
-import io.github.cyveno.wheekywheels.registry.WheekyWheelsParticles;
+import io.github.cyveno.wheekywheels.registry.*;
 
 import java.util.Map;
 
@@ -16,8 +14,7 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 
 import org.junit.jupiter.api.Test;
 

@@ -5,8 +5,7 @@ import io.github.cyveno.wheekywheels.registry.WheekyWheelsEntities;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.level.Level;
 
 /** Starts the mod once through its fabric.mod.json, as the game does, and sets up levels. */

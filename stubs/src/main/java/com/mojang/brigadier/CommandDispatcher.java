@@ -1,8 +1,7 @@
 // Stand-in for Brigadier's command dispatcher: holds the tree and runs typed lines.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.HashMap;

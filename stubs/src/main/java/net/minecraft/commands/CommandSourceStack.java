@@ -2,8 +2,7 @@
 // feedback goes.
 package net.minecraft.commands;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;

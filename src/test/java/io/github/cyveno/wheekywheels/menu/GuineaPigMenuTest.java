@@ -7,6 +7,7 @@ import io.github.cyveno.wheekywheels.TestGame;
 import io.github.cyveno.wheekywheels.client.GuineaPigScreen;
 import io.github.cyveno.wheekywheels.entity.GuineaPigEntity;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
@@ -46,6 +47,9 @@ class GuineaPigMenuTest {
         GuineaPigScreen screen = assertInstanceOf(GuineaPigScreen.class, client.screen);
         assertEquals("Guinea Pig", screen.getTitle().getString());
         assertTrue(screen.getMenu().slots.get(0).getItem().is(CAR_KIT));
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(176, 166);
+        screen.render(graphics, 0, 0, 0);
+        assertEquals("wheekywheels:container/guinea_pig", graphics.sprites().getFirst().id().toString());
         // Shift-clicks: the kit out to the hotbar's last slot (menu slot 36), and back in.
         var menu = owner.containerMenu;
         menu.quickMoveStack(owner, 0);

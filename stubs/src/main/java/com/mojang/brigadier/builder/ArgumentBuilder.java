@@ -3,11 +3,8 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-import java.util.function.Predicate;
-import java.util.function.ToIntFunction;
+import java.util.*;
+import java.util.function.*;
 
 /** T is the concrete builder, for chaining; parser is null for a literal. */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {

@@ -4,7 +4,7 @@ package net.minecraft.client.multiplayer;
 import java.util.*;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 
@@ -14,8 +14,8 @@ public class ClientLevel extends Level {
     public ClientLevel() { super(true); }
 
     @Override
-    public void addParticle(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(ParticleProviderRegistry.getInstance().providers.get(options.getType())
+    public void addParticle(SimpleParticleType options, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(ParticleProviderRegistry.getInstance().providers.get(options)
                 .createParticle(options, this, x, y, z, dx, dy, dz, RandomSource.create()));
     }
 

@@ -6,6 +6,8 @@ import net.minecraft.world.item.component.TypedEntityData;
 import net.minecraft.world.item.equipment.Equippable;
 
 public interface DataComponents {
-    DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
-    DataComponentType<TypedEntityData<EntityType<?>>> ENTITY_DATA = new DataComponentType<>("entity_data");
+    Type<Equippable> EQUIPPABLE = new Type<>("equippable");
+    Type<TypedEntityData<EntityType<?>>> ENTITY_DATA = new Type<>("entity_data");
+
+    record Type<T>(String name) {}
 }

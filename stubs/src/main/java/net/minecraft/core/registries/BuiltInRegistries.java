@@ -2,7 +2,7 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
@@ -12,7 +12,7 @@ public interface BuiltInRegistries {
     Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
     Registry<Item> ITEM = new Registry<>();
     Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>();
-    Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
+    Registry<SimpleParticleType> PARTICLE_TYPE = new Registry<>();
     Registry<SoundEvent> SOUND_EVENT = new Registry<>();
     Registry<MenuType<?>> MENU = new Registry<>();
 }

@@ -2,30 +2,23 @@
 // falls, line of sight, and travel on its own or under a rider.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.*;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
@@ -40,7 +33,6 @@ public abstract class LivingEntity extends Entity {
     public float yBodyRot;
     public float xxa;
     public float zza;
-    public boolean jumping;
     private float speed;
     private @Nullable LivingEntity lastHurtByMob;
     private int lastHurtByMobTime;
@@ -75,7 +67,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0; }
     public boolean isBaby() { return false; }
-    public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
@@ -183,11 +174,7 @@ public abstract class LivingEntity extends Entity {
     public void aiStep() {
         if (!isAlive()) return;
         serverAiStep();
-        if (isPassenger()) return;
-        if (jumping && onGround()) {
-            setDeltaMovement(getDeltaMovement().x, getJumpPower(1.0F), getDeltaMovement().z);
-        }
-        travel(new Vec3(xxa, 0, zza));
+        if (!isPassenger()) travel(new Vec3(xxa, 0, zza));
     }
 
     protected void serverAiStep() {}
@@ -202,7 +189,7 @@ public abstract class LivingEntity extends Entity {
             input = ridden;
         }
         Vec3 push = input.length() < 1.0E-4 ? Vec3.ZERO
-            : input.normalize().scale(getSpeed() * Math.min(1, input.length())).yRot(-getYRot() * Mth.DEG_TO_RAD);
+            : input.normalize().scale(speed * Math.min(1, input.length())).yRot(-getYRot() * Mth.DEG_TO_RAD);
         setDeltaMovement(getDeltaMovement().add(push));
         move(getDeltaMovement());
         Vec3 motion = getDeltaMovement();
@@ -212,5 +199,5 @@ public abstract class LivingEntity extends Entity {
 
     protected void tickRidden(Player player, Vec3 input) {}
     protected Vec3 getRiddenInput(Player player, Vec3 input) { return input; }
-    protected float getRiddenSpeed(Player player) { return getSpeed(); }
+    protected float getRiddenSpeed(Player player) { return speed; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the game's spawn placement kinds.
+// Stand-in for the game's kinds of spot a mob spawns on.
 package net.minecraft.world.entity;
 
-public final class SpawnPlacementTypes {
-    public static final SpawnPlacementType ON_GROUND = new SpawnPlacementType() {};
-    private SpawnPlacementTypes() {}
+public enum SpawnPlacementTypes {
+    ON_GROUND
 }

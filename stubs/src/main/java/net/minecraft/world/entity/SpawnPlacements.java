@@ -1,8 +1,7 @@
 // Stand-in for the game's spawn placements: where each type may spawn, and its rule.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -14,12 +13,12 @@ public final class SpawnPlacements {
     private SpawnPlacements() {}
 
     public static <T extends Entity> void register(
-        EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate
+        EntityType<T> type, SpawnPlacementTypes placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate
     ) {
         PLACEMENTS.put(type, new Data(placement, heightmap, predicate));
     }
 
-    public static SpawnPlacementType getPlacementType(EntityType<?> type) { return PLACEMENTS.get(type).placement(); }
+    public static SpawnPlacementTypes getPlacementType(EntityType<?> type) { return PLACEMENTS.get(type).placement(); }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(
@@ -29,7 +28,7 @@ public final class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, reason, pos, random);
     }
 
-    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
+    private record Data(SpawnPlacementTypes placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {

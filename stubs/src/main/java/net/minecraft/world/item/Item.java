@@ -1,28 +1,22 @@
 // Stand-in for the game's item: its id, stack size, components, tooltip and uses.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import java.util.function.Consumer;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.component.TooltipDisplay;
-import net.minecraft.world.item.component.TypedEntityData;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.equipment.Equippable;
 
 public class Item {
-    final Map<DataComponentType<?>, Object> components;
+    final Map<DataComponents.Type<?>, Object> components;
     private final int maxStackSize;
     private final ResourceKey<Item> key;
 
@@ -60,7 +54,7 @@ public class Item {
     public interface TooltipContext {}
 
     public static class Properties {
-        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+        private final Map<DataComponents.Type<?>, Object> components = new HashMap<>();
         private int maxStackSize = 64;
         private ResourceKey<Item> id;
 
@@ -69,7 +63,7 @@ public class Item {
             return this;
         }
 
-        public <T> Properties component(DataComponentType<T> type, T value) {
+        public <T> Properties component(DataComponents.Type<T> type, T value) {
             components.put(type, value);
             return this;
         }

@@ -1,10 +1,9 @@
 // Stand-in for the game's item stack.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.component.TooltipDisplay;
 
@@ -40,7 +39,7 @@ public final class ItemStack {
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
+    public <T> @Nullable T get(DataComponents.Type<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
     public Component getHoverName() { return item.getName(); }
 
     /** The name, then what the item adds. */

@@ -5,7 +5,7 @@ import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -40,7 +40,6 @@ public abstract class Level {
 
     public void broadcastEntityEvent(Entity entity, byte event) { entity.handleEntityEvent(event); }
     public long getDayTime() { return dayTime; }
-    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     /** Night runs from tick 13000 to 23000 of each 24000-tick day. */
     public boolean isDarkOutside() { return dayTime % 24000 >= 13000 && dayTime % 24000 < 23000; }
@@ -49,7 +48,7 @@ public abstract class Level {
         sounds.add(new Sound(sound, volume, pitch));
     }
 
-    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+    public void addParticle(SimpleParticleType particle, double x, double y, double z, double dx, double dy, double dz) {}
 
     public void tick() {
         dayTime++;

@@ -4,8 +4,7 @@ package net.minecraft.client.gui.screens;
 import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
     public static final Map<MenuType<?>, ScreenConstructor> SCREENS = new HashMap<>();

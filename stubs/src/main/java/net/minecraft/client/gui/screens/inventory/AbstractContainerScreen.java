@@ -1,6 +1,7 @@
 // Stand-in for the game's screen of a container menu.
 package net.minecraft.client.gui.screens.inventory;
 
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -15,4 +16,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     public T getMenu() { return menu; }
+
+    /** One frame: the background, under the slots. */
+    public void render(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+        renderBg(graphics, partialTick, mouseX, mouseY);
+    }
+
+    protected abstract void renderBg(GuiGraphicsExtractor graphics, float partialTick, int mouseX, int mouseY);
 }

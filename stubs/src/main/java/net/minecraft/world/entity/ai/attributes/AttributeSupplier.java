@@ -1,8 +1,7 @@
 // Stand-in for the game's attribute values of one entity type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public record AttributeSupplier(Map<Holder<Attribute>, Double> values) {

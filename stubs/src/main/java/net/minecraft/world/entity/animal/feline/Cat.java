@@ -1,8 +1,7 @@
 // Stand-in for the game's cat.
 package net.minecraft.world.entity.animal.feline;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Cat extends TamableAnimal {

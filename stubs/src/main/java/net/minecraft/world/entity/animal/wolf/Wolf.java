@@ -1,8 +1,7 @@
 // Stand-in for the game's wolf.
 package net.minecraft.world.entity.animal.wolf;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Wolf extends TamableAnimal {

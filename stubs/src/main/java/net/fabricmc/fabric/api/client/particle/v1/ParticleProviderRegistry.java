@@ -6,19 +6,18 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.util.*;
 import java.util.function.Function;
-import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.client.particle.*;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class ParticleProviderRegistry {
     private static final ParticleProviderRegistry INSTANCE = new ParticleProviderRegistry();
-    public final Map<ParticleType<?>, ParticleProvider> providers = new HashMap<>();
+    public final Map<SimpleParticleType, ParticleProvider> providers = new HashMap<>();
 
     public static ParticleProviderRegistry getInstance() { return INSTANCE; }
 
-    public void register(ParticleType<?> type, Function<SpriteSet, ParticleProvider<?>> factory) {
+    public void register(SimpleParticleType type, Function<SpriteSet, ParticleProvider<?>> factory) {
         Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
         var textures = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/"
                 + id.getNamespace() + "/particles/" + id.getPath() + ".json"))).getAsJsonObject().getAsJsonArray("textures");

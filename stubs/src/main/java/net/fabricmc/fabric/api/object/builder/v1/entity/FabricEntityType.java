@@ -24,7 +24,7 @@ public class FabricEntityType {
 
         record Mob<T extends net.minecraft.world.entity.Mob>(Consumer<EntityType<T>> placement) {
             public Mob<T> spawnPlacement(
-                SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate) {
+                SpawnPlacementTypes placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate) {
                 return new Mob<>(type -> SpawnPlacements.register(type, placement, heightmap, predicate));
             }
         }
