@@ -1,7 +1,9 @@
 package io.github.cyveno.wheekywheels;
 
+import static io.github.cyveno.wheekywheels.TestGame.*;
 import static io.github.cyveno.wheekywheels.registry.WheekyWheelsEntities.GUINEA_PIG;
 import static io.github.cyveno.wheekywheels.registry.WheekyWheelsItems.*;
+import static net.minecraft.core.registries.BuiltInRegistries.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.emi.emi.api.*;
@@ -12,7 +14,6 @@ import java.util.*;
 import java.util.function.*;
 import java.util.stream.Stream;
 import mezz.jei.api.*;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -21,11 +22,28 @@ import net.neoforged.neoforge.event.entity.*;
 import org.junit.jupiter.api.Test;
 import snownee.jade.api.*;
 
-/** Jobs 24-27: the hosts that call the mod. */
+/** Jobs 1, 2 and 24-27: the hosts that start and call the mod. */
 class HostsTest {
-    private static final List<String> ITEMS = Stream.concat(
-        Stream.of("cream", "brown", "dutch", "tricolor", "himalayan", "golden").map(egg -> egg + "_guinea_pig_spawn_egg"),
-        Stream.of("car_kit")).toList();
+    static {
+        player(); // starts the mod
+    }
+
+    static final List<String> ITEMS = Stream.of("cream", "brown", "dutch", "tricolor", "himalayan", "golden", "car_kit")
+        .map(item -> item.equals("car_kit") ? item : item + "_guinea_pig_spawn_egg").toList();
+
+    @Test
+    void mainAndClientStartsRegisterTheModsContent() {
+        // Sounds, particles, entities, items, tabs, menus.
+        assertEquals(List.of(5L, 1L, 1L, 7L, 1L, 1L), Stream.of(SOUND_EVENT, PARTICLE_TYPE, ENTITY_TYPE, ITEM, CREATIVE_MODE_TAB, MENU)
+            .map(registry -> registry.entries().keySet().stream().filter(id -> id.getNamespace().equals(WheekyWheels.MOD_ID)).count()).toList());
+        assertEquals(10, DefaultAttributes.getSupplier(GUINEA_PIG).getValue(Attributes.MAX_HEALTH));
+        assertNotNull(net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry.serverboundPlay()
+            .transfer(new io.github.cyveno.wheekywheels.network.HonkPayload()));
+        assertNotNull(net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.get(GUINEA_PIG));
+        assertNotNull(net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry.getInstance().providers
+            .get(io.github.cyveno.wheekywheels.registry.WheekyWheelsParticles.CAR_PUFF));
+        assertNotNull(net.minecraft.client.gui.screens.MenuScreens.SCREENS.get(io.github.cyveno.wheekywheels.menu.GuineaPigMenu.TYPE));
+    }
 
     @Test
     void dataGeneratorWritesAFlatModelForEachItem(@org.junit.jupiter.api.io.TempDir Path out) throws Exception {
@@ -58,12 +76,11 @@ class HostsTest {
 
     @Test
     void jadeAndWthitShowHungerInCarrotsRoundedUpToHalves() throws Exception {
-        var pig = TestGame.guineaPig(TestGame.player().level(), 2, 2);
+        var pig = kittedGuineaPig(player(), 2, 2);
         var jade = run(new IWailaClientRegistration(), entrypoint("jade", IWailaPlugin.class)::registerClient).get(GuineaPigEntity.class);
         var wthit = mcp.mobius.waila.api.IRegistrar.load().get(GuineaPigEntity.class);
         Supplier<List<?>> shown = () -> List.of(text(run(new ITooltip(), tooltip -> jade.appendTooltip(tooltip, () -> pig, null))),
             text(run(new mcp.mobius.waila.api.ITooltip(), tooltip -> wthit.appendBody(tooltip, () -> pig, null))));
-        pig.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(CAR_KIT));
         pig.setHunger(41);
         assertEquals(Collections.nCopies(2, List.of("Hunger: 4.5 / 10 carrots", "Wearing a car kit")), shown.get());
         pig.setItemSlot(EquipmentSlot.SADDLE, ItemStack.EMPTY);
@@ -86,25 +103,25 @@ class HostsTest {
 
     @Test
     void creativeTabListsTheEggsInVariantOrderThenTheCarKit() {
-        var tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(TAB.identifier());
-        Function<ItemStack, String> id = stack -> BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath();
+        var tab = CREATIVE_MODE_TAB.getValue(TAB.identifier());
+        Function<ItemStack, String> id = stack -> ITEM.getKey(stack.getItem()).getPath();
         assertEquals(List.of("Wheeky Wheels", ITEMS, "tricolor_guinea_pig_spawn_egg"),
             List.of(tab.getDisplayName().getString(), tab.getDisplayItems().stream().map(id).toList(), id.apply(tab.getIconItem())));
     }
 
     /** The viewer's part: hands the plugin its registration object. */
-    private static <R> R run(R registration, Consumer<R> plugin) {
+    static <R> R run(R registration, Consumer<R> plugin) {
         plugin.accept(registration);
         return registration;
     }
 
-    private static <T> T entrypoint(String key, Class<T> type) {
+    static <T> T entrypoint(String key, Class<T> type) {
         List<T> found = net.fabricmc.loader.api.FabricLoader.getInstance().getEntrypoints(key, type);
         assertEquals(1, found.size());
         return found.get(0);
     }
 
-    private static List<String> text(List<?> lines) {
+    static List<String> text(List<?> lines) {
         return lines.stream().map(line -> ((Component) line).getString()).toList();
     }
 }

@@ -53,9 +53,6 @@ public class EntityType<T extends Entity> {
     public EntityDimensions getDimensions() { return dimensions; }
     public String getDescriptionId() { return "entity." + id.getNamespace() + "." + id.getPath(); }
 
-    @Override
-    public String toString() { return id.toString(); }
-
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);

@@ -11,7 +11,6 @@ public final class Attributes {
     public static final Holder<Attribute> SAFE_FALL_DISTANCE = attribute("safe_fall_distance", 3);
     public static final Holder<Attribute> FALL_DAMAGE_MULTIPLIER = attribute("fall_damage_multiplier", 1);
     public static final Holder<Attribute> TEMPT_RANGE = attribute("tempt_range", 10);
-    public static final Holder<Attribute> FOLLOW_RANGE = attribute("follow_range", 32);
 
     private static Holder<Attribute> attribute(String name, double defaultValue) { return Holder.direct(new Attribute(name, defaultValue)); }
 }
