@@ -45,6 +45,21 @@ class HostsTest {
         assertNotNull(net.minecraft.client.gui.screens.MenuScreens.SCREENS.get(io.github.cyveno.wheekywheels.menu.GuineaPigMenu.TYPE));
     }
 
+    /** The README's example in a JVM of its own: the commands exist only in development. */
+    @Test
+    void exampleRunsCommandsOnlyInADevelopmentEnvironment() throws Exception {
+        for (boolean development : new boolean[] {true, false}) {
+            Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dfabric.development=" + development, "-cp", System.getProperty("java.class.path"),
+                "net.minecraft.client.main.Main").redirectErrorStream(true).start();
+            try (var in = game.outputWriter()) {
+                in.write("wheekywheels popcorn\n");
+            }
+            String out = new String(game.getInputStream().readAllBytes());
+            assertTrue(out.contains(development ? "Guinea pigs: 6" : "Unknown command"), out);
+        }
+    }
+
     @Test
     void dataGeneratorWritesAFlatModelForEachItem(@org.junit.jupiter.api.io.TempDir Path out) throws Exception {
         net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.main(new String[] {out.toString()});

@@ -31,7 +31,6 @@ public class Commands {
         return source -> source.permission() >= level;
     }
 
-    /** Runs a typed command line; a line that does not fit is reported to the source. */
     public void performPrefixedCommand(CommandSourceStack source, String line) {
         try {
             dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);

@@ -24,7 +24,6 @@ public abstract class AgeableMob extends PathfinderMob {
     public boolean isBaby() { return age < 0; }
     public void setBaby(boolean baby) { setAge(baby ? BABY_START_AGE : 0); }
 
-    /** Brings a baby closer to adulthood by the seconds given, never past it. */
     public void ageUp(int seconds, boolean forced) {
         if (age < 0) age = Math.min(0, age + seconds * 20);
     }

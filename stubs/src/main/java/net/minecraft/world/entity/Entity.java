@@ -120,7 +120,6 @@ public abstract class Entity {
         level.playSound(null, getX(), getY(), getZ(), sound, volume, pitch);
     }
 
-    /** Damage from any side; only the server level applies it. */
     public boolean hurt(DamageSource source, float amount) {
         return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
     }
@@ -143,10 +142,6 @@ public abstract class Entity {
         tickCount++;
     }
 
-    /**
-     * Moves by {@code delta} through the level's blocks: a solid block stops horizontal movement
-     * unless it can be stepped up, the ground stops a fall, and landing takes the fall damage.
-     */
     public void move(Vec3 delta) {
         double x = getX() + delta.x;
         double y = getY() + delta.y;
@@ -191,7 +186,6 @@ public abstract class Entity {
         }
     }
 
-    /** Puts the passenger at the seat this entity offers. */
     protected void positionRider(Entity passenger) {
         Vec3 seat = position.add(getPassengerAttachmentPoint(passenger, type.getDimensions(), 1.0F));
         passenger.xo = passenger.getX();

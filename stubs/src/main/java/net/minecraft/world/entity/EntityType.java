@@ -40,7 +40,6 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
-    /** Creates the entity at the bottom centre of {@code pos}, finishes its spawn, adds it to the level. */
     public @Nullable T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
         T entity = create(level, reason);
         if (entity == null) return null;
@@ -79,8 +78,7 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** Tracking only matters to a real server's network; the stand-in has none. */
-        public Builder<T> clientTrackingRange(int chunks) { return this; }
+            public Builder<T> clientTrackingRange(int chunks) { return this; }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
             return new EntityType<>(factory, new EntityDimensions(width, height, eyeHeight), key.identifier());

@@ -83,7 +83,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
     public boolean canUseSlot(EquipmentSlot slot) { return true; }
 
-    /** Whether the stack may be worn in the slot: its equippable names the slot and this type. */
     public boolean isEquippableInSlot(ItemStack stack, EquipmentSlot slot) {
         Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
         return equippable != null && equippable.slot() == slot && equippable.canBeEquippedBy(getType())
@@ -141,7 +140,6 @@ public abstract class LivingEntity extends Entity {
         playSound(state.getSoundType().getStepSound(), 0.15F, 1.0F);
     }
 
-    /** Whether nothing solid stands between the two eyes. */
     public boolean hasLineOfSight(Entity other) {
         Vec3 from = getEyePosition();
         Vec3 to = other.getEyePosition();
@@ -179,7 +177,6 @@ public abstract class LivingEntity extends Entity {
 
     protected void serverAiStep() {}
 
-    /** Walks by the input, or lets the controlling player drive. */
     public void travel(Vec3 input) {
         if (getControllingPassenger() instanceof Player player) {
             Vec3 ridden = getRiddenInput(player, input);

@@ -60,7 +60,6 @@ public abstract class Mob extends LivingEntity {
     protected @Nullable SoundEvent getAmbientSound() { return null; }
     public boolean isSaddled() { return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty(); }
 
-    /** Shears take off the first worn item that can be sheared; otherwise the mob's own use. */
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         if (!isAlive()) return InteractionResult.PASS;

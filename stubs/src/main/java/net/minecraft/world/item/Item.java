@@ -39,7 +39,6 @@ public class Item {
         Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag
     ) {}
 
-    /** An item worn by interaction puts itself on the entity. */
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
         return equippable != null && equippable.equipOnInteract()
@@ -68,7 +67,6 @@ public class Item {
             return this;
         }
 
-        /** A spawn egg carries the type it spawns. */
         public Properties spawnEgg(EntityType<?> type) {
             return component(DataComponents.ENTITY_DATA, TypedEntityData.of(type, new CompoundTag()));
         }

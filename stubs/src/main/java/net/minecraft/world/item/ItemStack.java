@@ -28,7 +28,6 @@ public final class ItemStack {
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return isEmpty() ? 64 : item.getDefaultMaxStackSize(); }
 
-    /** Takes up to {@code amount} off this stack into a new one. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
         ItemStack split = new ItemStack(item, taken);
@@ -42,7 +41,6 @@ public final class ItemStack {
     public <T> @Nullable T get(DataComponents.Type<T> type) { return isEmpty() ? null : (T) item.components.get(type); }
     public Component getHoverName() { return item.getName(); }
 
-    /** The name, then what the item adds. */
     public List<Component> getTooltipLines(Item.TooltipContext context, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>(List.of(getHoverName()));
         item.appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);

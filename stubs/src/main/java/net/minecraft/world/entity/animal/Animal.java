@@ -19,10 +19,8 @@ public abstract class Animal extends AgeableMob {
 
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
-    /** Every attribute at its default until the type sets it. */
     public static AttributeSupplier.Builder createAnimalAttributes() { return AttributeSupplier.builder(); }
 
-    /** Animals spawn on grass. */
     public static boolean checkAnimalSpawnRules(
         EntityType<? extends Animal> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos,
         RandomSource random

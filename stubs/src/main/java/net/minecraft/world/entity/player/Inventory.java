@@ -10,7 +10,6 @@ public class Inventory extends SimpleContainer {
     public Inventory(Player player) { super(36); }
     public ItemStack getSelectedItem() { return getItem(selected); }
 
-    /** Puts the stack in the first empty slot; false when the inventory is full. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
             if (getItem(i).isEmpty()) {

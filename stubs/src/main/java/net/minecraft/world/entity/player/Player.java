@@ -33,7 +33,7 @@ public abstract class Player extends LivingEntity {
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     public boolean isLocalPlayer() { return false; }
 
-    /** The player's use of its hand on an entity: the entity's own use, then the held item's. */
+    /** The game's uses of the hand, on an entity, in the air or on a block: Fabric's callback first. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         InteractionResult fabric = UseEntityCallback.EVENT.invoker()
             .interact(this, level(), hand, entity, new EntityHitResult(entity));
@@ -45,12 +45,10 @@ public abstract class Player extends LivingEntity {
             ? stack.getItem().interactLivingEntity(stack, this, living, hand) : InteractionResult.PASS;
     }
 
-    /** The use of the held item on air, as the game's player game mode does it. */
     public InteractionResult useItem(InteractionHand hand) {
         return UseItemCallback.EVENT.invoker().interact(this, level(), hand);
     }
 
-    /** The use of the held item on a block, as the game's player game mode does it. */
     public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
         InteractionResult fabric = UseBlockCallback.EVENT.invoker().interact(this, level(), hand, hit);
         if (fabric != InteractionResult.PASS) return fabric;
@@ -58,6 +56,5 @@ public abstract class Player extends LivingEntity {
         return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(new UseOnContext(this, hand, hit));
     }
 
-    /** A plain hit of 1 damage. */
     public void attack(Entity target) { target.hurt(new DamageSource("player", this, position()), 1.0F); }
 }

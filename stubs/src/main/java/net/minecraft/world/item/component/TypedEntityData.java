@@ -9,6 +9,5 @@ import net.minecraft.world.level.storage.ValueInput;
 public record TypedEntityData<T>(T type, CompoundTag tag) {
     public static <T> TypedEntityData<T> of(T type, CompoundTag tag) { return new TypedEntityData<>(type, tag.copy()); }
 
-    /** Loads the tag into the entity, as the game does after the spawn is finished. */
     public void loadInto(Entity entity) { entity.load(new ValueInput(tag)); }
 }

@@ -21,7 +21,6 @@ public record Equippable(
         return allowedEntities.isEmpty() || allowedEntities.contains(type);
     }
 
-    /** Puts one of the stack on the target when it can wear it and the slot is free. */
     public InteractionResult equipOnTarget(Player player, LivingEntity target, ItemStack stack) {
         if (!target.isEquippableInSlot(stack, slot) || !target.getItemBySlot(slot).isEmpty() || !target.isAlive()) {
             return InteractionResult.PASS;
