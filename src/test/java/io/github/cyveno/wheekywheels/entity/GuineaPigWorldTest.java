@@ -182,7 +182,8 @@ class GuineaPigWorldTest {
         boolean kept = guineaPig.isSaddled();
         use(guineaPig, new ItemStack(SHEARS));
         assertTrue(kept && !guineaPig.isSaddled());
-        assertEquals(3, new ItemStack(CAR_KIT).getTooltipLines(null, TooltipFlag.NORMAL).size());
+        assertEquals("[Car Kit, Right-click a tamed adult guinea pig to put it on, Use shears to take it off]",
+                "" + new ItemStack(CAR_KIT).getTooltipLines(null, TooltipFlag.NORMAL));
     }
 
     @Test
