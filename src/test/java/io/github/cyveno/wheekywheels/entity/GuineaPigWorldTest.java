@@ -301,6 +301,10 @@ class GuineaPigWorldTest {
         player.attack(far);
         ticks(5);
         assertTrue(sounds(GUINEA_PIG_ALARM) == 2 && far.isAlarmed() && far.yHeadRot == 90);
+        var wolf = WOLF.create(level, COMMAND);
+        boolean wild = isThreat(wolf);
+        wolf.tame(player);
+        assertTrue(wild && !isThreat(wolf));
     }
 
     @Test
