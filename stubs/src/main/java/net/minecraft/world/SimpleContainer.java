@@ -14,4 +14,5 @@ public class SimpleContainer {
 
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public ItemStack removeItem(int slot, int amount) { return items[slot].split(amount); }
 }

@@ -47,6 +47,14 @@ public class GuineaPigMenu extends AbstractContainerMenu {
                 else super.set(stack);
             }
 
+            /** A click takes the kit off the pig, not out of the unused container. */
+            @Override
+            public ItemStack remove(int amount) {
+                ItemStack kit = getItem();
+                set(ItemStack.EMPTY);
+                return kit;
+            }
+
             @Override
             public boolean mayPlace(ItemStack stack) {
                 return pig == null || pig.isEquippableInSlot(stack, SADDLE);

@@ -273,6 +273,9 @@ class GuineaPigWorldTest {
         }
         assertEquals(List.of(false, true, false, false), saddled);
         assertTrue(player.getInventory().getItem(8).is(CAR_KIT));
+        // A click takes it out too.
+        player.containerMenu.quickMoveStack(player, 36);
+        assertTrue(player.containerMenu.slots.get(0).remove(1).is(CAR_KIT) && !guineaPig.isSaddled());
         // Riding, the inventory key opens it.
         client.screen = null;
         player.startRiding(guineaPig);

@@ -15,6 +15,8 @@ public class Slot {
 
     public ItemStack getItem() { return container.getItem(slot); }
     public void set(ItemStack stack) { container.setItem(slot, stack); }
+    /** A click's pick-up: taken from the container. */
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
     public boolean mayPlace(ItemStack stack) { return true; }
     /** 99: the game's largest stack. */
     public int getMaxStackSize() { return 99; }
