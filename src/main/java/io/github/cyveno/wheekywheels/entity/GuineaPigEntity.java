@@ -404,7 +404,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
                 // A golden carrot always tames. Anything else tames when nextInt(3) returns 0, a
                 // 1-in-3 chance.
                 if (golden || random.nextInt(TAME_CHANCE) == 0) {
-                    tameWithName(player);
+                    tameAndBroadcast(player);
                     // Popcorn right away instead of after the eating delay.
                     popcornDelay = 0;
                     if (canPopcornNow()) popcorn();
@@ -472,7 +472,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
     }
 
     /** Tames the guinea pig to {@code player} and broadcasts the taming event. */
-    public void tameWithName(Player player) {
+    public void tameAndBroadcast(Player player) {
         this.tame(player);
         this.level().broadcastEntityEvent(this, (byte)7);
     }
