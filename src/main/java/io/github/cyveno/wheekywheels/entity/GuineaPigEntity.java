@@ -534,8 +534,8 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
         if (input.z > 0.0) {
             // Yaw is converted to radians. (-sin, cos) is the facing direction, so the lunge adds
             // 0.4 * power along it, 0.4 at full charge.
-            float xa = Mth.sin(this.getYRot() * (float) (Math.PI / 180.0));
-            float za = Mth.cos(this.getYRot() * (float) (Math.PI / 180.0));
+            float xa = Mth.sin(this.getYRot() * Mth.DEG_TO_RAD);
+            float za = Mth.cos(this.getYRot() * Mth.DEG_TO_RAD);
             this.setDeltaMovement(this.getDeltaMovement().add(-0.4F * xa * power, 0.0, 0.4F * za * power));
         }
     }
@@ -603,7 +603,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale) {
         // Yaw is negated and converted to radians so the seat offset turns with the body. At scale
         // 1 the seat sits 0.9 up and 0.16 behind the center.
-        return new Vec3(0.0, SEAT_HEIGHT * scale, -SEAT_BACK * scale).yRot(-this.getYRot() * (float) (Math.PI / 180.0));
+        return new Vec3(0.0, SEAT_HEIGHT * scale, -SEAT_BACK * scale).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
     }
 
     protected void playEatingSound() {
@@ -621,7 +621,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
     /** Hunger points the item restores; 0 for anything that is not a treat. */
     public static int hungerFilledBy(ItemStack stack) {
         // A golden carrot refills an empty stomach completely.
-        return stack.is(Items.GOLDEN_CARROT) ? 100
+        return stack.is(Items.GOLDEN_CARROT) ? MAX_HUNGER
                 : stack.is(Items.CARROT) ? 25
                 : stack.is(Items.DANDELION) ? 15
                 : stack.is(Items.WHEAT) ? 10

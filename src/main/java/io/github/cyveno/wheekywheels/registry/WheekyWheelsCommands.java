@@ -53,7 +53,7 @@ public final class WheekyWheelsCommands {
                     }
                 }))
                 .then(Commands.literal("hunger")
-                    .then(Commands.argument("value", IntegerArgumentType.integer(0, 100))
+                    .then(Commands.argument("value", IntegerArgumentType.integer(0, GuineaPigEntity.MAX_HUNGER))
                         .executes(context -> run(context, (pigs, source) -> {
                             // Brigadier rejects values outside 0..100 before this runs.
                             int value = IntegerArgumentType.getInteger(context, "value");
