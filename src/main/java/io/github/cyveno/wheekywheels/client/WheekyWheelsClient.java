@@ -14,7 +14,6 @@ import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.event.client.player.ClientPreAttackCallback;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.entity.Entity;
 
 public class WheekyWheelsClient implements ClientModInitializer {
     @Override
@@ -28,8 +27,7 @@ public class WheekyWheelsClient implements ClientModInitializer {
 
         // While driving with an empty main hand, attacks are cancelled; a fresh click honks instead.
         ClientPreAttackCallback.EVENT.register((client, player, clickCount) -> {
-            Entity vehicle = player.getVehicle();
-            if (vehicle instanceof GuineaPigEntity guineaPig
+            if (player.getVehicle() instanceof GuineaPigEntity guineaPig
                     && guineaPig.getControllingPassenger() == player
                     && player.getMainHandItem().isEmpty()) {
                 // A held attack key reports no new click, so it stays cancelled without honking

@@ -324,16 +324,15 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        var builder = Animal.createAnimalAttributes()
+        return Animal.createAnimalAttributes()
                 .add(Attributes.MAX_HEALTH, 10)
                 .add(Attributes.MOVEMENT_SPEED, 0.25)
                 // Used for rider jumps.
-                .add(Attributes.JUMP_STRENGTH, 0.5);
-        // Steps up full blocks and takes reduced fall damage.
-        builder.add(Attributes.STEP_HEIGHT, 1.0)
+                .add(Attributes.JUMP_STRENGTH, 0.5)
+                // Steps up full blocks and takes reduced fall damage.
+                .add(Attributes.STEP_HEIGHT, 1.0)
                 .add(Attributes.SAFE_FALL_DISTANCE, 6)
                 .add(Attributes.FALL_DAMAGE_MULTIPLIER, 0.5);
-        return builder;
     }
 
     @Override
@@ -527,9 +526,8 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
      * Leaps with the rider's charged jump, lunging forward when the rider is pressing forward.
      */
     private void executeRidersJump(float power, Vec3 input) {
-        double jumpPower = this.getJumpPower(power);
         Vec3 vec = this.getDeltaMovement();
-        this.setDeltaMovement(vec.x, jumpPower, vec.z);
+        this.setDeltaMovement(vec.x, this.getJumpPower(power), vec.z);
         this.needsSync = true;
         if (input.z > 0.0) {
             // Yaw is converted to radians. (-sin, cos) is the facing direction, so the lunge adds
@@ -546,8 +544,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
             int clamped = Math.max(jumpAmount, 0);
             // A charge of 0 gives 0.4, 45 gives 0.6, 89 gives about 0.8, and 90 or more jumps
             // straight to 1.0. Negative amounts count as 0.
-            float scale = clamped >= 90 ? 1.0F : 0.4F + 0.4F * clamped / 90.0F;
-            this.riderJumpScale = scale;
+            this.riderJumpScale = clamped >= 90 ? 1.0F : 0.4F + 0.4F * clamped / 90.0F;
         }
     }
 
@@ -583,7 +580,7 @@ public class GuineaPigEntity extends TamableAnimal implements GeoEntity, HasCust
         int damage = this.calculateFallDamage(distance, multiplier);
         // No damage means no sound and nothing passed to passengers.
         if (damage <= 0) return false;
-        this.hurt(source, (float) damage);
+        this.hurt(source, damage);
         this.propagateFallToPassengers(distance, multiplier, source);
         this.playBlockFallSound();
         return true;

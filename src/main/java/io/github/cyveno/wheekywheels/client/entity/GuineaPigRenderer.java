@@ -8,8 +8,6 @@ import com.geckolib.renderer.base.RenderPassInfo;
 
 import io.github.cyveno.wheekywheels.entity.GuineaPigEntity;
 
-import java.util.Map;
-
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.util.Mth;
@@ -61,7 +59,7 @@ public class GuineaPigRenderer extends GeoEntityRenderer<GuineaPigEntity, Living
             return;
         }
         // Without the car kit, the car's bones are hidden.
-        for (String bone : ((Map<String, ?>) renderPassInfo.model().boneLookup().get()).keySet()) {
+        for (String bone : renderPassInfo.model().boneLookup().get().keySet()) {
             if (isCarKitBone(bone)) {
                 snapshots.ifPresent(bone, snapshot -> snapshot.skipRender(true));
             }
